@@ -1,0 +1,160 @@
+package com.telririo.svip.clientservice;
+
+import com.badlogic.gdx.Gdx;
+import com.telririo.svip.MainGame;
+import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.network.Message;
+import com.telririo.svip.network.MessageHandler;
+import com.telririo.svip.network.NetworkUtil;
+import com.telririo.svip.object.MainInfo;
+import com.telririo.svip.object.SMS9029;
+import com.telririo.svip.object.TyGia;
+import com.telririo.svip.screens.MainScreen;
+import com.telririo.svip.statics.Res;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/** Takes the server's messages and puts their content where the screens read it. */
+public class ListenerServer implements MessageHandler {
+	private MainGame game;
+	/** The password of the login on its way, kept as BaseInfo.pass when the server accepts it. */
+	public String pendingPass = "";
+
+	public ListenerServer(MainGame game) {
+		this.game = game;
+	}
+
+	public void initConnect() {
+		NetworkUtil.GI().setHandler(this);
+	}
+
+	@Override
+	public void onMessage(Message message) {
+		try {
+			DataInputStream in = message.reader();
+			MainScreen screen = game.mainScreen;
+			switch (message.command) {
+				case CMD.SETTINGS:
+					readSettings(in);
+					break;
+				case CMD.LOGIN:
+					screen.dialogWaitting.onHide();
+					if (in.readBoolean()) {
+						readMainInfo(in, BaseInfo.gI().mainInfo);
+						BaseInfo.gI().pass = pendingPass;
+						screen.setStage(MainScreen.StateGame.MENU);
+						screen.menuStage.initInfoPlayer();
+					} else {
+						screen.dialogThongBao.onShow(in.readUTF());
+					}
+					break;
+				default:
+					Gdx.app.log("ListenerServer", "unknown command " + message.command);
+			}
+		} catch (IOException e) {
+			Gdx.app.error("ListenerServer", "bad message " + message.command, e);
+		}
+	}
+
+	@Override
+	public void onDisconnected() {
+		MainScreen screen = game.mainScreen;
+		if (screen != null && screen.stateGame != MainScreen.StateGame.LOGIN) {
+			screen.disableAllDialog();
+			screen.setStage(MainScreen.StateGame.LOGIN);
+			screen.dialogThongBao.onShow("Mất kết nối tới máy chủ");
+		}
+	}
+
+	private static void readMainInfo(DataInputStream in, MainInfo info) throws IOException {
+		info.nick = in.readUTF();
+		info.userID = in.readLong();
+		info.displayname = in.readUTF();
+		info.money = in.readLong();
+		info.idAvata = in.readInt();
+		info.level_vip = in.readInt();
+		info.soLanThang = in.readUTF();
+		info.soLanThua = in.readUTF();
+		info.soTienMax = in.readLong();
+		info.phoneNumber = in.readUTF();
+		info.dangnhapgannhat = in.readUTF();
+		info.link_Avatar = in.readUTF();
+	}
+
+	private static ArrayList<String> readStrings(DataInputStream in) throws IOException {
+		ArrayList<String> list = new ArrayList<String>();
+		for (int n = in.readInt(); n > 0; n--) {
+			list.add(in.readUTF());
+		}
+		return list;
+	}
+
+	private static ArrayList<SMS9029> readSms9029(DataInputStream in) throws IOException {
+		ArrayList<SMS9029> list = new ArrayList<SMS9029>();
+		for (int n = in.readInt(); n > 0; n--) {
+			SMS9029 sms = new SMS9029();
+			sms.name = in.readUTF();
+			sms.money = in.readLong();
+			sms.syntax = in.readUTF();
+			sms.port = in.readLong();
+			list.add(sms);
+		}
+		return list;
+	}
+
+	private void readSettings(DataInputStream in) throws IOException {
+		BaseInfo info = BaseInfo.gI();
+		info.isDoiThuong = in.readInt();
+		info.isCharging = in.readInt();
+		info.chargingStatus = in.readBoolean();
+		info.smsStatus = in.readBoolean();
+		info.isHide9029 = in.readBoolean();
+		info.isHideXuToNick = in.readBoolean();
+		info.inAppStatus = in.readBoolean();
+		info.sms10 = in.readInt();
+		info.syntax10 = in.readUTF();
+		info.port10 = in.readUTF();
+		info.sms15 = in.readInt();
+		info.syntax15 = in.readUTF();
+		info.port15 = in.readUTF();
+		info.SMS_CHANGE_PASS_SYNTAX = in.readUTF();
+		info.SMS_CHANGE_PASS_NUMBER = in.readUTF();
+		info.list_tygia.clear();
+		for (int n = in.readInt(); n > 0; n--) {
+			TyGia tyGia = new TyGia();
+			tyGia.menhgia = in.readLong();
+			tyGia.xu = in.readLong();
+			tyGia.khuyenmai = in.readLong();
+			info.list_tygia.add(tyGia);
+		}
+		game.listSms9029_viettel = readSms9029(in);
+		game.listSms9029_mobi = readSms9029(in);
+		game.listSms9029_vina = readSms9029(in);
+		info.theDuKien = in.readUTF();
+		info.arrayGiftHistory = readStrings(in);
+		info.soTinNhan = in.readInt();
+		info.allMess = readStrings(in);
+		info.allEvent = readStrings(in);
+		Res.TXT_Noti = in.readUTF();
+		game.myPref.setFBfanpage(in.readUTF(), in.readUTF());
+		Res.linkGame = in.readUTF();
+		Res.NOTI_ACTIVE = in.readUTF();
+		Res.SMS_ACTIVE = in.readUTF();
+		Res.PHONE_ACTIVE = in.readUTF();
+		Res.MAX_MONEY_TRANFER = in.readLong();
+		info.poker_bet_1.clear();
+		info.poker_bet_2.clear();
+		info.poker_bet_3.clear();
+		for (int n = in.readInt(); n > 0; n--) {
+			info.poker_bet_1.add(in.readLong());
+			info.poker_bet_2.add(in.readLong());
+			info.poker_bet_3.add(in.readLong());
+		}
+		info.tile_bet_1 = in.readLong();
+		info.tile_bet_2 = in.readLong();
+		info.tile_bet_3 = in.readLong();
+		info.storeProducts = readStrings(in);
+	}
+}

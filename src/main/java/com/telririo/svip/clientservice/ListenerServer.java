@@ -50,6 +50,16 @@ public class ListenerServer implements MessageHandler {
 						screen.dialogThongBao.onShow(in.readUTF());
 					}
 					break;
+				// lobby, rooms and tables
+
+				// profile
+
+				// shop and gifts
+
+				// mail, leaderboard
+
+				// mini games
+
 				default:
 					Gdx.app.log("ListenerServer", "unknown command " + message.command);
 			}

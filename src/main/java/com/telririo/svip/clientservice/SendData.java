@@ -74,4 +74,14 @@ public class SendData {
 			m.writer().writeByte(type);
 		});
 	}
+
+	// lobby, rooms and tables
+
+	// profile
+
+	// shop and gifts
+
+	// mail, leaderboard
+
+	// mini games
 }

@@ -49,7 +49,7 @@ public class DesktopUI implements PlatformUI {
 
 	@Override
 	public void goInternetSetting() {
-		Gdx.app.log("DesktopUI", "the phone would open its Internet settings here");
+		show("Cài đặt Internet của máy: hãy bật mạng rồi đăng nhập lại");
 	}
 
 	@Override

@@ -57,6 +57,22 @@ public class ListenerServer implements MessageHandler {
 				// shop and gifts
 
 				// mail, leaderboard
+				case CMD.CHAT_ADMIN:
+					// the admin's answer: the unread count and the player's whole message list
+					BaseInfo.gI().soTinNhan = in.readInt();
+					BaseInfo.gI().allMess = readStrings(in);
+					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 2);
+					break;
+				case CMD.TOP: {
+					ArrayList<String> names = new ArrayList<String>();
+					ArrayList<Long> money = new ArrayList<Long>();
+					for (int n = in.readInt(); n > 0; n--) {
+						names.add(in.readUTF());
+						money.add(in.readLong());
+					}
+					screen.dialogTop.onShow(names, money);
+					break;
+				}
 
 				// mini games
 

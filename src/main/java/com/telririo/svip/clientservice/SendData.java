@@ -82,6 +82,14 @@ public class SendData {
 	// shop and gifts
 
 	// mail, leaderboard
+	public static void onChatAdmin(final String text) {
+		send(CMD.CHAT_ADMIN, m -> m.writer().writeUTF(text));
+	}
+
+	public static void onGetTop() {
+		send(CMD.TOP, m -> {
+		});
+	}
 
 	// mini games
 }

@@ -1,9 +1,10 @@
 package com.telririo.svip.object;
 
 import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.screens.MainScreen;
 
-/** SKELETON: the leaderboard button, finished by the lobby extras issue. */
+/** The leaderboard button: asks the server for the richest players; the answer opens MainScreen.dialogTop. */
 public class TopButton extends MyButton {
 
 	public TopButton(MainScreen screen) {
@@ -12,5 +13,6 @@ public class TopButton extends MyButton {
 
 	@Override
 	public void precessClicked() {
+		SendData.onGetTop();
 	}
 }

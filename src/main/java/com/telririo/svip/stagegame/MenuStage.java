@@ -58,6 +58,13 @@ public class MenuStage extends SelectGameStage {
         if(thua != BaseInfo.gI().mainInfo.tongvanthua){
             thua = BaseInfo.gI().mainInfo.tongvanthua;
         }
+        // the unread badge follows the count the server sends at login and with the admin's answers
+        if(unread != BaseInfo.gI().soTinNhan){
+            unread = BaseInfo.gI().soTinNhan;
+            lblUnread.setText("" + unread);
+            iconUnread.setVisible(unread > 0);
+            lblUnread.setVisible(unread > 0);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.NetworkUtil;
+import com.telririo.svip.object.GiftItem;
 import com.telririo.svip.object.MainInfo;
 import com.telririo.svip.object.SMS9029;
 import com.telririo.svip.object.TyGia;
@@ -15,6 +16,7 @@ import com.telririo.svip.statics.Res;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Takes the server's messages and puts their content where the screens read it. */
 public class ListenerServer implements MessageHandler {
@@ -55,6 +57,40 @@ public class ListenerServer implements MessageHandler {
 				// profile
 
 				// shop and gifts
+				case CMD.NAP_THE:
+					screen.dialogThongBao.onShow(in.readUTF());
+					break;
+				case CMD.XU_TO_NICK:
+					in.readBoolean();
+					screen.dialogThongBao.onShow(in.readUTF());
+					BaseInfo.gI().mainInfo.money = in.readLong();
+					break;
+				case CMD.GIFT_INFO:
+					BaseInfo.gI().giftPhanQua.clear();
+					BaseInfo.gI().giftTheCao.clear();
+					// item gifts, then card gifts
+					for (ArrayList<GiftItem> gifts : Arrays.asList(BaseInfo.gI().giftPhanQua, BaseInfo.gI().giftTheCao)) {
+						for (int n = in.readInt(); n > 0; n--) {
+							GiftItem gift = new GiftItem();
+							gift.id = in.readInt();
+							gift.name = in.readUTF();
+							gift.price = in.readLong();
+							gifts.add(gift);
+						}
+					}
+					screen.dialogWaitting.onHide();
+					screen.dialogDoiThuong.onShow();
+					break;
+				case CMD.DOI_THUONG: {
+					boolean ok = in.readBoolean();
+					String text = in.readUTF();
+					BaseInfo.gI().mainInfo.money = in.readLong();
+					if (ok) {
+						BaseInfo.gI().arrayGiftHistory.add(in.readUTF());
+					}
+					screen.dialogThongBao.onShow(text);
+					break;
+				}
 
 				// mail, leaderboard
 

@@ -80,6 +80,10 @@ public class SendData {
 	// profile
 
 	// shop and gifts
+	/** Exchanges xu for the gift of that id (BaseInfo.giftPhanQua / giftTheCao). */
+	public static void onDoiThuong(final int giftId) {
+		send(CMD.DOI_THUONG, m -> m.writer().writeInt(giftId));
+	}
 
 	// mail, leaderboard
 

@@ -1,8 +1,10 @@
 package com.telririo.svip.desktop;
 
 import com.badlogic.gdx.Gdx;
+import com.telririo.svip.MainGame;
 import com.telririo.svip.PlatformUI;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.dialog.naptien.GroupNapTien2;
 import com.telririo.svip.screens.MainScreen;
 
 import java.util.ArrayList;
@@ -35,6 +37,23 @@ public class DesktopUI implements PlatformUI {
 	@Override
 	public void onShowInAppPurchase() {
 		Gdx.app.log("DesktopUI", "store products asked");
+		// the store answers later, on the render thread, with the products the server's settings name
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				MainGame game = BaseInfo.gI().game;
+				game.listProductIDs.clear();
+				game.listProductIDs.addAll(BaseInfo.gI().storeProducts);
+				BaseInfo.gI().listPurchaseIOS.clear();
+				BaseInfo.gI().listPurchaseIOS.addAll(BaseInfo.gI().storeProducts);
+				BaseInfo.isRequestIapp++;
+				game.mainScreen.dialogWaitting.onHide();
+				// with no products a refresh would ask the store again, endlessly
+				if (game.mainScreen.dialogNapTien.isShowing && game.listProductIDs.size() > 0) {
+					game.mainScreen.dialogNapTien.onShow(GroupNapTien2.TAB_IAP);
+				}
+			}
+		});
 	}
 
 	@Override

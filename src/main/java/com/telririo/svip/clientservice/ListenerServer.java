@@ -59,6 +59,13 @@ public class ListenerServer implements MessageHandler {
 				// mail, leaderboard
 
 				// mini games
+				case CMD.TAIXIU_BET: {
+					in.readBoolean(); // taken or not: the message tells
+					String answer = in.readUTF();
+					BaseInfo.gI().mainInfo.money = in.readLong();
+					screen.dialogThongBao.onShow(answer);
+					break;
+				}
 
 				default:
 					Gdx.app.log("ListenerServer", "unknown command " + message.command);

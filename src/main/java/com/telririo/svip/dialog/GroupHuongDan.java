@@ -672,6 +672,7 @@ public class GroupHuongDan extends BaseGroup {
 		// A slot of luatchoi that was never assigned is null. All 11 slots are filled in initGroup
 		// before the first call.
 		lblContent.setText(luatchoi[index]);
+		scrollPane.setScrollY(0);
 	}
 
 	/**

@@ -5,6 +5,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.KeyBoard;
+import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.component.Stage;
 import com.telririo.svip.dialog.BaseDialog;
 import com.telririo.svip.dialog.DialogAvatar;
@@ -31,6 +32,8 @@ import com.telririo.svip.stagegame.MenuStage;
 import com.telririo.svip.stagegame.RoomStage;
 import com.telririo.svip.stagegame.SelectGameStage;
 import com.telririo.svip.stagegame.base.GameStage;
+import com.telririo.svip.stagegame.pokermini.PokerMiniStage;
+import com.telririo.svip.stagegame.taixiu.TaiXiuStage;
 
 /**
  * The game after loading: the login, lobby (MenuStage with the FitSelectGame carousel) and room
@@ -51,6 +54,8 @@ public class MainScreen extends DefaultScreen {
 	public RoomStage roomStage;
 	/** A mini game's board, drawn over the current stage while it is open. */
 	public GameStage miniGame;
+	public TaiXiuStage taiXiuStage;
+	public PokerMiniStage pokerMiniStage;
 	public Stage dialogStage;
 	public KeyBoard keyboard;
 
@@ -103,6 +108,14 @@ public class MainScreen extends DefaultScreen {
 		selectGameStage = menuStage;
 		fitSelectGame = new FitSelectGame(this, viewport);
 		roomStage = new RoomStage(this);
+
+		// the mini games' entries, in the lobby right of the running notice
+		taiXiuStage = new TaiXiuStage(this);
+		pokerMiniStage = new PokerMiniStage(this);
+		taiXiuStage.btnEntry.setPosition(785, 400);
+		pokerMiniStage.btnEntry.setPosition(870, 400);
+		menuStage.addActor(taiXiuStage.btnEntry);
+		menuStage.addActor(pokerMiniStage.btnEntry);
 	}
 
 	public void setStage(StateGame state) {
@@ -135,6 +148,8 @@ public class MainScreen extends DefaultScreen {
 
 	public void closeMiniGame() {
 		miniGame = null;
+		// only the Mini Poker board sets it
+		BaseInfo.gI().isPKMN = false;
 		updateInput();
 	}
 

@@ -1,0 +1,55 @@
+package com.telririo.svip.stagegame.base;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
+import com.telririo.svip.actor.MyButton;
+import com.telririo.svip.component.Image;
+import com.telririo.svip.component.Label;
+import com.telririo.svip.controller.FontManager;
+import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.screens.MainScreen;
+
+/**
+ * A mini game's board over the dimmed lobby: a background with its title and a close button. Its
+ * entry button, for the lobby, opens it through MainScreen.openMiniGame.
+ */
+public class MiniGameStage extends GameStage {
+	public Image bkg;
+	public MyButton btnClose;
+	public MyButton btnEntry;
+
+	public MiniGameStage(final MainScreen screen, String title, String entryRegion) {
+		super(screen);
+		Image dim = new Image(ResourceManager.shared().atlasSvip.findRegion("white"));
+		dim.setColor(new Color(0, 0, 0, 0.6f));
+		dim.setSize(960, 540);
+		addActor(dim);
+
+		bkg = new Image(ResourceManager.shared().bkg_alert);
+		bkg.setPosition(480 - bkg.getWidth() / 2, 270 - bkg.getHeight() / 2);
+		addActor(bkg);
+
+		Label lblTitle = new Label(title, FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
+		lblTitle.setWidth(bkg.getWidth());
+		lblTitle.setAlignment(Align.center);
+		lblTitle.setPosition(bkg.getX(), bkg.getY(Align.top) - lblTitle.getPrefHeight() - 20);
+		addActor(lblTitle);
+
+		btnClose = new MyButton("chat_close") {
+			@Override
+			public void precessClicked() {
+				screen.closeMiniGame();
+			}
+		};
+		btnClose.setPosition(bkg.getX(Align.right) - btnClose.getWidth() - 10, bkg.getY(Align.top) - btnClose.getHeight() - 10);
+		addActor(btnClose);
+
+		btnEntry = new MyButton(entryRegion) {
+			@Override
+			public void precessClicked() {
+				screen.openMiniGame(MiniGameStage.this);
+			}
+		};
+		btnEntry.setSize(75, 62);
+	}
+}

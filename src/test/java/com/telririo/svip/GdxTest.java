@@ -14,10 +14,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Net;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessFiles;
-import com.badlogic.gdx.backends.headless.HeadlessNet;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -108,7 +107,8 @@ public abstract class GdxTest {
 		Audio audio = mock(Audio.class);
 		when(audio.newSound(any())).thenReturn(mock(Sound.class));
 		Gdx.audio = audio;
-		Gdx.net = new HeadlessNet(new HeadlessApplicationConfiguration());
+		// no HTTP from tests: the lobby asks for its button pictures by URL
+		Gdx.net = mock(Net.class);
 		posted.clear();
 		server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		System.setProperty("svip.host", "localhost");

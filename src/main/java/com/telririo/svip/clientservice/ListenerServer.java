@@ -53,6 +53,30 @@ public class ListenerServer implements MessageHandler {
 				// lobby, rooms and tables
 
 				// profile
+				case CMD.RENAME: {
+					boolean ok = in.readBoolean();
+					String text = in.readUTF();
+					BaseInfo.gI().mainInfo.displayname = in.readUTF();
+					if (ok) {
+						screen.dialogDatTen.onHide();
+						screen.menuStage.initInfoPlayer();
+						screen.roomStage.initInfoPlayer();
+					}
+					screen.dialogThongBao.onShow(text);
+					break;
+				}
+				case CMD.AVATAR:
+					if (in.readBoolean()) {
+						BaseInfo.gI().mainInfo.idAvata = in.readInt();
+						// a chosen avatar replaces the remote picture
+						BaseInfo.gI().mainInfo.link_Avatar = "";
+						screen.dialogAvatar.onHide();
+						screen.menuStage.initInfoPlayer();
+						screen.roomStage.initInfoPlayer();
+					} else {
+						screen.dialogThongBao.onShow("Không đổi được avatar");
+					}
+					break;
 
 				// shop and gifts
 

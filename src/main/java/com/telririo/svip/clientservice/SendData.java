@@ -78,6 +78,13 @@ public class SendData {
 	// lobby, rooms and tables
 
 	// profile
+	public static void onRename(final String name) {
+		send(CMD.RENAME, m -> m.writer().writeUTF(name));
+	}
+
+	public static void onChangeAvatar(final int id) {
+		send(CMD.AVATAR, m -> m.writer().writeInt(id));
+	}
 
 	// shop and gifts
 

@@ -254,11 +254,9 @@ public class GroupThongTin extends BaseGroup {
                 }
             }
         };
-        // lblXu and bg_money are still at their defaults here, so this offset is measured from
-        // those values, not from the final layout.
-        btn_muaxu.setPosition(lblXu.getX(Align.center) + 115, bg_money.getY() - 1.5f);
 
         lblXu.setPosition(bg_money.getX() + 30, bg_money.getY() + 20);
+        btn_muaxu.setPosition(lblXu.getX(Align.center) + 115, bg_money.getY() - 1.5f);
         gr_xu.addActor(bg_money);
         gr_xu.addActor(lblXu);
         gr_xu.addActor(btn_muaxu);
@@ -276,6 +274,7 @@ public class GroupThongTin extends BaseGroup {
         gr_canhan.addActor(gr_id);
         gr_canhan.addActor(avata);
         gr_canhan.addActor(khung_avata);
+        gr_canhan.addActor(levelVip);
         gr_canhan.addActor(lblName);
         gr_canhan.addActor(btnChangPass);
         gr_canhan.addActor(btnSuaAnh);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mock;
@@ -12,6 +13,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.net.HttpStatus;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -99,6 +101,11 @@ public class ProfileTest extends GdxTest {
 	public void profileShowsPlayerTotalsStarsAndGiftsAndBuysXu() throws Exception {
 		GroupThongTin info = openProfile();
 		assertTrue(screen.dialogThongTin.isShowing);
+		// the profile's background over the lobby's Tài Xỉu entry keeps the touch
+		processor.touchDown(820, 110, 0, Input.Buttons.LEFT);
+		processor.touchUp(820, 110, 0, Input.Buttons.LEFT);
+		assertTrue(screen.dialogThongTin.isShowing);
+		assertNull(screen.miniGame);
 		assertEquals("Người Chơ...", info.lblName.getText().toString());
 		assertEquals("ID: 100001", info.lblID.getText().toString());
 		assertEquals("2.500.000", info.lblXu.getText().toString().trim());

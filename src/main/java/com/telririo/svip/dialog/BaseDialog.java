@@ -1,6 +1,7 @@
 package com.telririo.svip.dialog;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Group;
 import com.telririo.svip.component.Image;
@@ -36,6 +37,13 @@ public class BaseDialog extends Group {
 	void setGroup(BaseGroup group) {
 		this.group = group;
 		addActor(group);
+		// a touch on the group stays in the dialog: it neither closes it nor reaches the stages below
+		group.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+		});
 		group.setPosition(480 - group.getWidth() / 2, 270 - group.getHeight() / 2);
 	}
 

@@ -55,6 +55,8 @@ public class BaseInfo {
 	public long needMoney, maxMoney;
 	public int maxUser, numberPlayer;
 	public short idTable;
+	/** The stakes a table of the open room can be created at (the room's answer). */
+	public ArrayList<Long> listMucCuoc = new ArrayList<Long>();
 
 	private Sound clickSound;
 

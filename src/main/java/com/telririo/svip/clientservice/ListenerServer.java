@@ -3,11 +3,13 @@ package com.telririo.svip.clientservice;
 import com.badlogic.gdx.Gdx;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
+import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.object.MainInfo;
 import com.telririo.svip.object.SMS9029;
+import com.telririo.svip.object.TableItem;
 import com.telririo.svip.object.TyGia;
 import com.telririo.svip.screens.MainScreen;
 import com.telririo.svip.statics.Res;
@@ -51,6 +53,57 @@ public class ListenerServer implements MessageHandler {
 					}
 					break;
 				// lobby, rooms and tables
+				case CMD.GAME_ID: {
+					screen.dialogWaitting.onHide();
+					game.gameID = in.readByte();
+					ArrayList<TableItem> tables = new ArrayList<TableItem>();
+					for (int n = in.readInt(); n > 0; n--) {
+						TableItem table = new TableItem();
+						table.id = in.readInt();
+						table.money = in.readLong();
+						table.needMoney = in.readLong();
+						table.maxMoney = in.readLong();
+						table.maxUser = in.readInt();
+						tables.add(table);
+					}
+					BaseInfo.gI().listMucCuoc.clear();
+					for (int n = in.readInt(); n > 0; n--) {
+						BaseInfo.gI().listMucCuoc.add(in.readLong());
+					}
+					if (screen.stateGame != MainScreen.StateGame.ROOM) {
+						screen.setStage(MainScreen.StateGame.ROOM);
+						screen.roomStage.initInfoPlayer();
+					}
+					screen.roomStage.createScollPane(tables);
+					break;
+				}
+				case CMD.JOIN_RESULT: {
+					screen.dialogWaitting.onHide();
+					in.readBoolean(); // accepted or not: the message says which
+					String result = in.readUTF();
+					BaseInfo.gI().mainInfo.money = in.readLong();
+					screen.dialogThongBao.onShow(result);
+					break;
+				}
+				case CMD.INVITE: {
+					String inviter = in.readUTF();
+					final byte gameId = in.readByte();
+					final short tableId = in.readShort();
+					final long stake = in.readLong();
+					if (BaseInfo.gI().isNhanLoiMoiChoi) {
+						screen.dialogMoiChoi.onShow(inviter + " mời bạn vào bàn " + tableId + ", mức cược "
+								+ BaseInfo.formatMoney(stake) + " xu", new ChildScrListener() {
+							@Override
+							public void onChildScrDismiss() {
+								BaseInfo.gI().idTable = tableId;
+								game.gameID = gameId;
+								game.mainScreen.dialogWaitting.onShow();
+								SendData.onJoinTable((int) stake, 0);
+							}
+						});
+					}
+					break;
+				}
 
 				// profile
 

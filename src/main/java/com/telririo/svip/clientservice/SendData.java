@@ -76,6 +76,9 @@ public class SendData {
 	}
 
 	// lobby, rooms and tables
+	public static void onCreateTable(final long stake) {
+		send(CMD.CREATE_TABLE, m -> m.writer().writeLong(stake));
+	}
 
 	// profile
 

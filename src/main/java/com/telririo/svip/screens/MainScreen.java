@@ -1,6 +1,8 @@
 package com.telririo.svip.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.telririo.svip.MainGame;
@@ -74,6 +76,13 @@ public class MainScreen extends DefaultScreen {
 	public DialogHelperPoker dialogHelperPoker;
 
 	private InputMultiplexer input = new InputMultiplexer();
+	/** The desktop has no BACK key: ESCAPE goes through the input as BACK. */
+	private InputAdapter escapeAsBack = new InputAdapter() {
+		@Override
+		public boolean keyDown(int keycode) {
+			return keycode == Input.Keys.ESCAPE && input.keyDown(Input.Keys.BACK);
+		}
+	};
 
 	public MainScreen(MainGame game) {
 		super(game);
@@ -144,13 +153,15 @@ public class MainScreen extends DefaultScreen {
 		if (miniGame != null) {
 			input.addProcessor(miniGame);
 		} else {
-			if (currenStage == menuStage) {
-				input.addProcessor(fitSelectGame);
-			}
+			// the lobby's buttons first: the carousel's pane reaches over the top of the bottom row
 			if (currenStage != null) {
 				input.addProcessor(currenStage);
 			}
+			if (currenStage == menuStage) {
+				input.addProcessor(fitSelectGame);
+			}
 		}
+		input.addProcessor(escapeAsBack);
 		Gdx.input.setInputProcessor(input);
 	}
 

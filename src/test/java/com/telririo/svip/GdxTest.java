@@ -22,6 +22,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.telririo.svip.network.Message;
+import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.NetworkUtil;
 import com.telririo.svip.screens.MainScreen;
 
@@ -50,6 +51,7 @@ public abstract class GdxTest {
 	protected DataInputStream fromClient;
 	protected DataOutputStream toClient;
 	protected MainGame game;
+	protected int handled;
 	protected RecordingUI ui = new RecordingUI();
 
 	/** The device calls the game made. */
@@ -154,6 +156,18 @@ public abstract class GdxTest {
 		game.create();
 		renderUntil(() -> game.mainScreen != null);
 		client = server.accept();
+		// counts the frames the game's listener has taken, for deliver()
+		final MessageHandler listener = game.listernerServer;
+		NetworkUtil.GI().setHandler(new MessageHandler() {
+			public void onMessage(Message m) {
+				listener.onMessage(m);
+				handled++;
+			}
+
+			public void onDisconnected() {
+				listener.onDisconnected();
+			}
+		});
 		fromClient = new DataInputStream(client.getInputStream());
 		toClient = new DataOutputStream(client.getOutputStream());
 		return game.mainScreen;
@@ -188,22 +202,18 @@ public abstract class GdxTest {
 		toClient.flush();
 	}
 
-	/** Sends a frame and renders until the client has handled it. */
+	/** Sends a frame and waits until the client's listener has handled it. */
 	protected void deliver(Message m) throws Exception {
+		int before = handled;
 		send(m);
 		long end = System.currentTimeMillis() + 10000;
-		while (true) {
-			synchronized (posted) {
-				if (!posted.isEmpty()) {
-					break;
-				}
-			}
+		while (handled == before) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("the client did not take the message");
 			}
+			runPosted();
 			Thread.sleep(2);
 		}
-		runPosted();
 	}
 
 	/** Taps the actor's centre through the screen's input, as a player's click. */

@@ -74,12 +74,6 @@ public class LobbyRoomTest extends GdxTest {
 		return m;
 	}
 
-	/** deliver, once what the taps posted has run (deliver returns on the first posted runnable). */
-	private void take(Message m) throws Exception {
-		runPosted();
-		deliver(m);
-	}
-
 	@SuppressWarnings("unchecked")
 	private static <T> T hidden(Object owner, String name) throws Exception {
 		Field f = owner.getClass().getDeclaredField(name);
@@ -110,7 +104,7 @@ public class LobbyRoomTest extends GdxTest {
 	private void inRoom(int tables) throws Exception {
 		lobby();
 		pickFirstGame();
-		take(room(8, tables));
+		deliver(room(8, tables));
 		game.render();
 	}
 
@@ -132,7 +126,7 @@ public class LobbyRoomTest extends GdxTest {
 		assertEquals(8, request.reader().readByte());
 		assertTrue(screen.dialogWaitting.isShowing);
 
-		take(room(8, 5));
+		deliver(room(8, 5));
 		assertEquals(MainScreen.StateGame.ROOM, screen.stateGame);
 		assertEquals(8, game.gameID);
 		Table table = hidden(screen.roomStage, "table");
@@ -155,7 +149,7 @@ public class LobbyRoomTest extends GdxTest {
 		assertEquals(50000, join.readInt());
 		assertEquals(2500000, join.readInt());
 		assertTrue(screen.dialogWaitting.isShowing);
-		take(joinResult("Bạn đã vào bàn 2", 2400000));
+		deliver(joinResult("Bạn đã vào bàn 2", 2400000));
 		assertFalse(screen.dialogWaitting.isShowing);
 		assertEquals("Bạn đã vào bàn 2", screen.dialogThongBao.groupThongBao.lbl.getText().toString());
 		assertEquals(2400000, BaseInfo.gI().mainInfo.money);
@@ -167,7 +161,7 @@ public class LobbyRoomTest extends GdxTest {
 		tap(screen.dialogThongBao.groupThongBao.btnOK);
 
 		// Mậu Binh while Mini Poker is open
-		take(room(3, 3));
+		deliver(room(3, 3));
 		game.render();
 		BaseInfo.gI().isPKMN = true;
 		tap(tableCell(0));
@@ -191,7 +185,7 @@ public class LobbyRoomTest extends GdxTest {
 		assertEquals(CMD.CHOI_NGAY, receive().command);
 		// a repeated request would come before the carousel's
 		assertEquals(CMD.GAME_ID, pickFirstGame().command);
-		take(room(8, 3));
+		deliver(room(8, 3));
 		tap(screen.roomStage.btn_playNow);
 		assertEquals(CMD.AUTO_JOIN, receive().command);
 	}
@@ -206,7 +200,7 @@ public class LobbyRoomTest extends GdxTest {
 		Message create = receive();
 		assertEquals(CMD.CREATE_TABLE, create.command);
 		assertEquals(50000, create.reader().readLong());
-		take(room(8, 4));
+		deliver(room(8, 4));
 		Table table = hidden(screen.roomStage, "table");
 		assertEquals(4, table.getCells().size);
 		assertEquals(MainScreen.StateGame.ROOM, screen.stateGame);
@@ -237,20 +231,20 @@ public class LobbyRoomTest extends GdxTest {
 	@Test
 	public void invitationJoinsOrIsDroppedAfterCancelAll() throws Exception {
 		lobby();
-		take(invite("Lan Anh", 3, 7, 1000));
+		deliver(invite("Lan Anh", 3, 7, 1000));
 		assertTrue(screen.dialogMoiChoi.isShowing);
 		tap(hidden(screen.dialogMoiChoi.groupConfirm3, "btnOK"));
 		DataInputStream join = joinTable(receive());
 		assertEquals(7, join.readShort());
 		assertEquals(1000, join.readInt());
 		assertEquals(3, game.gameID);
-		take(joinResult("Bạn đã vào bàn 7", 2500000));
+		deliver(joinResult("Bạn đã vào bàn 7", 2500000));
 		tap(screen.dialogThongBao.groupThongBao.btnOK);
 
-		take(invite("Lan Anh", 3, 8, 1000));
+		deliver(invite("Lan Anh", 3, 8, 1000));
 		tap(hidden(screen.dialogMoiChoi.groupConfirm3, "btnCancelAll"));
 		assertFalse(BaseInfo.gI().isNhanLoiMoiChoi);
-		take(invite("Lan Anh", 3, 9, 1000));
+		deliver(invite("Lan Anh", 3, 9, 1000));
 		assertFalse(screen.dialogMoiChoi.isShowing);
 	}
 

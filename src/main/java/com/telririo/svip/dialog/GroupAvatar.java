@@ -1,15 +1,11 @@
 package com.telririo.svip.dialog;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 
 /** The avatars in rows of five; a click on one sends it as the player's choice. */
@@ -23,15 +19,7 @@ public class GroupAvatar extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_alert);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("ĐỔI AVATAR", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_alert, "ĐỔI AVATAR");
 
 		// the frame lies under the avatars, showing as a border round the chosen one
 		frame = new Image(ResourceManager.shared().atlasSvip.findRegion("khung_avata"));

@@ -1,13 +1,11 @@
 package com.telririo.svip.dialog;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.ClickListener;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.InputEvent;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.ChildScrListener;
@@ -27,15 +25,7 @@ public class GroupDatTen extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_noti);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("ĐỔI TÊN", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_noti, "ĐỔI TÊN");
 
 		Label lblName = new Label("Tên mới:", FontManager.getInstance().lblFont_Dialog_Content());
 		lblName.setPosition(50, 160);

@@ -6,7 +6,6 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.ScrollPane;
 import com.telririo.svip.component.Table;
@@ -31,24 +30,9 @@ public class GroupDoiThuong extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_alert);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
+		initFrame(ResourceManager.shared().bkg_alert, "ĐỔI THƯỞNG");
 
-		Label lblTitle = new Label("ĐỔI THƯỞNG", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
-
-		MyButton btnClose = new MyButton("chat_close") {
-			@Override
-			public void precessClicked() {
-				dialog.onHide();
-			}
-		};
-		btnClose.setPosition(getWidth() - btnClose.getWidth() - 10, getHeight() - btnClose.getHeight() - 10);
-		addActor(btnClose);
+		addCloseButton();
 
 		tablePhanQua = addColumn("Phần Quà", 30);
 		tableTheCao = addColumn("Thẻ Cào", getWidth() / 2 + 10);

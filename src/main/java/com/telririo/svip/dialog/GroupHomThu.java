@@ -3,12 +3,10 @@ package com.telririo.svip.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.ScrollPane;
 import com.telririo.svip.component.Table;
@@ -39,24 +37,9 @@ public class GroupHomThu extends BaseGroup {
 	public void initGroup() {
 		allMess = new ArrayList<String>();
 		allEvent = new ArrayList<String>();
-		Image bkg = new Image(ResourceManager.shared().bkg_alert);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
+		initFrame(ResourceManager.shared().bkg_alert, "HỘP THƯ");
 
-		Label lblTitle = new Label("HỘP THƯ", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
-
-		MyButton btnClose = new MyButton("chat_close") {
-			@Override
-			public void precessClicked() {
-				dialog.onHide();
-			}
-		};
-		btnClose.setPosition(getWidth() - btnClose.getWidth() - 5, getHeight() - btnClose.getHeight() - 5);
-		addActor(btnClose);
+		addCloseButton();
 
 		// as in the rules dialog, the "disabled" look marks the chosen tab
 		String[] names = {"Tin nhắn", "Sự kiện", "Chat admin"};

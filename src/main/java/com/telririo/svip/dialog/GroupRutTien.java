@@ -10,7 +10,6 @@ import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
@@ -28,15 +27,7 @@ public class GroupRutTien extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_noti);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("MANG XU VÀO BÀN", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_noti, "MANG XU VÀO BÀN");
 
 		lblXu = new Label("", FontManager.getInstance().lblStyleNotoSans22(Color.YELLOW));
 		lblXu.setWidth(getWidth());

@@ -1,13 +1,7 @@
 package com.telririo.svip.dialog;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
-import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.items.CheckItem;
 import com.telririo.svip.object.MainInfo;
@@ -22,15 +16,7 @@ public class GroupSetting extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_noti);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("CÀI ĐẶT", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_noti, "CÀI ĐẶT");
 
 		checkSound = new CheckItem("Âm thanh", 360) {
 			@Override
@@ -66,15 +52,7 @@ public class GroupSetting extends BaseGroup {
 			addActor(rows[i]);
 		}
 
-		MyButton btnClose = new MyButton("chat_close") {
-			@Override
-			public void precessClicked() {
-				dialog.onHide();
-			}
-		};
-		btnClose.setSize(60, 60);
-		btnClose.setPosition(getWidth() - btnClose.getWidth() - 8, getHeight() - btnClose.getHeight() - 10);
-		addActor(btnClose);
+		addCloseButton();
 	}
 
 	/** Shows each switch as the setting stands. */

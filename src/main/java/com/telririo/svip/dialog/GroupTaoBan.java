@@ -1,14 +1,10 @@
 package com.telririo.svip.dialog;
 
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.SendData;
 import com.telririo.svip.component.Group;
-import com.telririo.svip.component.Image;
-import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.items.CheckItem;
@@ -30,15 +26,7 @@ public class GroupTaoBan extends BaseGroup {
 	@Override
 	public void initGroup() {
 		items = new ArrayList<CheckItem>();
-		Image bkg = new Image(ResourceManager.shared().bkg_noti);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("TẠO BÀN", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_noti, "TẠO BÀN");
 
 		groupMucCuoc = new Group();
 		addActor(groupMucCuoc);

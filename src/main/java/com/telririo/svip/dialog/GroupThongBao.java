@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.actor.MyButton;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
@@ -22,15 +21,7 @@ public class GroupThongBao extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_noti);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
-
-		Label lblTitle = new Label("THÔNG BÁO", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
+		initFrame(ResourceManager.shared().bkg_noti, "THÔNG BÁO");
 
 		lbl = new Label("", FontManager.getInstance().lblStyleNotoSans16(Color.WHITE));
 		lbl.setWrap(true);

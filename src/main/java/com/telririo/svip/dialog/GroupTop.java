@@ -3,9 +3,7 @@ package com.telririo.svip.dialog;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
-import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.base.BaseInfo;
-import com.telririo.svip.component.Image;
 import com.telririo.svip.component.Label;
 import com.telririo.svip.component.ScrollPane;
 import com.telririo.svip.component.Table;
@@ -25,24 +23,9 @@ public class GroupTop extends BaseGroup {
 
 	@Override
 	public void initGroup() {
-		Image bkg = new Image(ResourceManager.shared().bkg_alert);
-		addActor(bkg);
-		setSize(bkg.getWidth(), bkg.getHeight());
+		initFrame(ResourceManager.shared().bkg_alert, "BẢNG XẾP HẠNG");
 
-		Label lblTitle = new Label("BẢNG XẾP HẠNG", FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
-		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(Align.center);
-		lblTitle.setPosition(0, getHeight() - lblTitle.getPrefHeight() - 20);
-		addActor(lblTitle);
-
-		MyButton btnClose = new MyButton("chat_close") {
-			@Override
-			public void precessClicked() {
-				dialog.onHide();
-			}
-		};
-		btnClose.setPosition(getWidth() - btnClose.getWidth() - 5, getHeight() - btnClose.getHeight() - 5);
-		addActor(btnClose);
+		addCloseButton();
 
 		Table header = new Table();
 		addRow(header, "Hạng", "Tên", "Xu", Color.LIGHT_GRAY);

@@ -79,9 +79,13 @@ public class ListenerServer implements MessageHandler {
 					screen.roomStage.createScollPane(tables);
 					break;
 				}
-				case CMD.JOIN_RESULT: {
+				case CMD.JOIN_RESULT:
+				case CMD.XU_TO_NICK:
+				case CMD.TAIXIU_BET: {
+					// a join, a transfer or a bet: accepted or not, the message says which; then
+					// the player's xu as they are now
 					screen.dialogWaitting.onHide();
-					in.readBoolean(); // accepted or not: the message says which
+					in.readBoolean();
 					String result = in.readUTF();
 					BaseInfo.gI().mainInfo.money = in.readLong();
 					screen.dialogThongBao.onShow(result);
@@ -137,11 +141,6 @@ public class ListenerServer implements MessageHandler {
 				case CMD.NAP_THE:
 					screen.dialogThongBao.onShow(in.readUTF());
 					break;
-				case CMD.XU_TO_NICK:
-					in.readBoolean();
-					screen.dialogThongBao.onShow(in.readUTF());
-					BaseInfo.gI().mainInfo.money = in.readLong();
-					break;
 				case CMD.GIFT_INFO:
 					BaseInfo.gI().giftPhanQua.clear();
 					BaseInfo.gI().giftTheCao.clear();
@@ -188,13 +187,6 @@ public class ListenerServer implements MessageHandler {
 				}
 
 				// mini games
-				case CMD.TAIXIU_BET: {
-					in.readBoolean(); // taken or not: the message tells
-					String answer = in.readUTF();
-					BaseInfo.gI().mainInfo.money = in.readLong();
-					screen.dialogThongBao.onShow(answer);
-					break;
-				}
 
 				default:
 					Gdx.app.log("ListenerServer", "unknown command " + message.command);

@@ -351,26 +351,18 @@ public class GameServer {
         });
     }
 
-    static void joinResult(Client c, boolean ok, String message) throws IOException {
-        c.send(JOIN_RESULT, out -> {
-            out.writeBoolean(ok);
-            out.writeUTF(message);
-            out.writeLong(c.user.money);
-        });
-    }
-
     /** xu: what the player brings to the table, 0 for the table's default. */
     static void join(Client c, Table t, int stake, int xu) throws IOException {
         if (t == null) {
-            joinResult(c, false, "Không có bàn phù hợp");
+            answer(c, JOIN_RESULT, false, "Không có bàn phù hợp");
         } else if (c.user.money < t.needMoney) {
-            joinResult(c, false, "Bạn cần ít nhất " + t.needMoney + " xu để vào bàn này");
+            answer(c, JOIN_RESULT, false, "Bạn cần ít nhất " + t.needMoney + " xu để vào bàn này");
         } else if (xu != 0 && (xu < t.needMoney || xu > Math.min(t.maxMoney, c.user.money))) {
-            joinResult(c, false, "Số xu mang vào phải từ " + t.needMoney + " đến " + Math.min(t.maxMoney, c.user.money));
+            answer(c, JOIN_RESULT, false, "Số xu mang vào phải từ " + t.needMoney + " đến " + Math.min(t.maxMoney, c.user.money));
         } else {
             c.seated = true;
             c.gameId = t.gameId;
-            joinResult(c, true, "Bạn đã vào bàn " + t.id + " (cược " + t.money + " xu)"
+            answer(c, JOIN_RESULT, true, "Bạn đã vào bàn " + t.id + " (cược " + t.money + " xu)"
                     + (xu != 0 ? ", mang theo " + xu + " xu" : ""));
         }
     }
@@ -382,11 +374,11 @@ public class GameServer {
             known |= s == stake;
         }
         if (room == null || !known) {
-            joinResult(c, false, "Mức cược không hợp lệ");
+            answer(c, JOIN_RESULT, false, "Mức cược không hợp lệ");
             return;
         }
         if (c.user.money < stake * 10) {
-            joinResult(c, false, "Bạn cần ít nhất " + stake * 10 + " xu để tạo bàn này");
+            answer(c, JOIN_RESULT, false, "Bạn cần ít nhất " + stake * 10 + " xu để tạo bàn này");
             return;
         }
         Table t = newTable(c.gameId, stake);
@@ -404,6 +396,7 @@ public class GameServer {
         }
     }
 
+    /** An answer to a join, transfer, gift exchange or bet: accepted or not, why, the player's xu now. */
     static void answer(Client c, byte command, boolean ok, String message) throws IOException {
         c.send(command, out -> {
             out.writeBoolean(ok);

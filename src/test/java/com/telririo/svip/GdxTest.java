@@ -173,13 +173,18 @@ public abstract class GdxTest {
 		return game.mainScreen;
 	}
 
+	/** Types the user and password on the login screen, taps its button and reads the frame sent. */
+	protected Message login(String user, String pass) throws IOException {
+		game.mainScreen.loginStage.txtUser.setText(user);
+		game.mainScreen.loginStage.txtPass.setText(pass);
+		tap(game.mainScreen.loginStage.btnLogin);
+		return receive();
+	}
+
 	/** Logs in as "test" (isDoiThuong 1, every payment flag on) and waits for the lobby. */
 	protected MainScreen loggedIn() throws Exception {
 		MainScreen screen = startToLogin();
-		screen.loginStage.txtUser.setText("test");
-		screen.loginStage.txtPass.setText("123456");
-		tap(screen.loginStage.btnLogin);
-		receive();
+		login("test", "123456");
 		send(Frames.settings(1, true));
 		send(Frames.loginOk("test", 100001, "Người Chơi Thử", 2500000, 1));
 		renderUntil(() -> screen.stateGame == MainScreen.StateGame.MENU);

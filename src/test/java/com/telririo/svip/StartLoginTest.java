@@ -24,10 +24,7 @@ public class StartLoginTest extends GdxTest {
 	@Test
 	public void loginFillsPlayerAndOpensLobby() throws Exception {
 		MainScreen screen = startToLogin();
-		screen.loginStage.txtUser.setText("test");
-		screen.loginStage.txtPass.setText("123456");
-		tap(screen.loginStage.btnLogin);
-		Message login = receive();
+		Message login = login("test", "123456");
 		assertEquals(CMD.LOGIN, login.command);
 		assertEquals("test", login.reader().readUTF());
 		assertEquals("123456", login.reader().readUTF());
@@ -50,10 +47,7 @@ public class StartLoginTest extends GdxTest {
 	@Test
 	public void refusedLoginShowsTheReason() throws Exception {
 		MainScreen screen = startToLogin();
-		screen.loginStage.txtUser.setText("test");
-		screen.loginStage.txtPass.setText("sai");
-		tap(screen.loginStage.btnLogin);
-		receive();
+		login("test", "sai");
 		deliver(Frames.loginRefused("Sai tên đăng nhập hoặc mật khẩu"));
 		assertEquals(MainScreen.StateGame.LOGIN, screen.stateGame);
 		assertTrue(screen.dialogThongBao.isShowing);

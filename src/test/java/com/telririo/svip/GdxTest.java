@@ -21,6 +21,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.NetworkUtil;
@@ -112,6 +113,8 @@ public abstract class GdxTest {
 		// no HTTP from tests: the lobby asks for its button pictures by URL
 		Gdx.net = mock(Net.class);
 		posted.clear();
+		// as at a fresh start: an earlier test's failed connection does not carry over
+		BaseInfo.gI().isInternet = true;
 		server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		System.setProperty("svip.host", "localhost");
 		System.setProperty("svip.port", "" + server.getLocalPort());
@@ -223,8 +226,13 @@ public abstract class GdxTest {
 
 	/** Taps the actor's centre through the screen's input, as a player's click. */
 	protected static void tap(Actor actor) {
+		tap(actor, actor.getWidth() / 2);
+	}
+
+	/** Taps the actor at x of its own, halfway up. */
+	protected static void tap(Actor actor, float x) {
 		assertTrue("tapped actor is not on a stage", actor.getStage() != null);
-		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Vector2 p = actor.localToStageCoordinates(new Vector2(x, actor.getHeight() / 2));
 		actor.getStage().stageToScreenCoordinates(p);
 		processor.touchDown((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);
 		processor.touchUp((int) p.x, (int) p.y, 0, Input.Buttons.LEFT);

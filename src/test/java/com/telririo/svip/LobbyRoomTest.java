@@ -89,7 +89,12 @@ public class LobbyRoomTest extends GdxTest {
 
 	/** Taps the first game of the carousel (Poker, 8) and reads the request its wobble ends with. */
 	private Message pickFirstGame() throws Exception {
-		tap(screen.fitSelectGame.listIcon.get(0));
+		return pickGame(0, 90);
+	}
+
+	/** Taps the carousel's game at x of the icon and reads the request its wobble ends with. */
+	private Message pickGame(int index, float x) throws Exception {
+		tap(screen.fitSelectGame.listIcon.get(index), x);
 		renderUntil(() -> {
 			try {
 				return fromClient.available() > 0;
@@ -160,15 +165,22 @@ public class LobbyRoomTest extends GdxTest {
 		assertEquals("Bạn cần ít nhất 10.000.000 xu để vào bàn này", screen.dialogThongBao.groupThongBao.lbl.getText().toString());
 		tap(screen.dialogThongBao.groupThongBao.btnOK);
 
-		// Mậu Binh while Mini Poker is open
-		deliver(room(3, 3));
+		// Mậu Binh while the Mini Poker board is open, reached beside its panel (x 140 to 820)
+		tap(screen.roomStage.btn_exit);
+		tap(screen.pokerMiniStage.btnEntry);
+		// the carousel dragged so that Mậu Binh shows right of the panel
+		screen.fitSelectGame.pane.setScrollX(900);
+		screen.fitSelectGame.pane.updateVisualScroll();
 		game.render();
-		BaseInfo.gI().isPKMN = true;
-		tap(tableCell(0));
+		assertEquals(3, pickGame(9, 95).reader().readByte());
+		deliver(room(3, 4));
+		game.render();
+		assertEquals(screen.pokerMiniStage, screen.miniGame);
+		tap(tableCell(0), 20);
 		assertEquals("Không thể chơi Mậu Binh khi đang chơi PokerMini", screen.dialogThongBao.groupThongBao.lbl.getText().toString());
 		tap(screen.dialogThongBao.groupThongBao.btnOK);
 		// any other case joins at once with the table's default xu
-		BaseInfo.gI().isPKMN = false;
+		tap(screen.pokerMiniStage.btnClose);
 		tap(tableCell(0));
 		assertTrue(screen.dialogWaitting.isShowing);
 		join = joinTable(receive());

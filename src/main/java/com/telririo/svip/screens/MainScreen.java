@@ -40,7 +40,7 @@ import com.telririo.svip.stagegame.taixiu.TaiXiuStage;
 /**
  * The game after loading: the login, lobby (MenuStage with the FitSelectGame carousel) and room
  * stages, a mini game over them when one is open, and the dialogs on top. Dialogs take input
- * before the stages under them.
+ * before the mini game, and the mini game's panel before the stages under it.
  */
 public class MainScreen extends DefaultScreen {
 	public enum StateGame {
@@ -129,7 +129,10 @@ public class MainScreen extends DefaultScreen {
 
 	public void setStage(StateGame state) {
 		stateGame = state;
-		closeMiniGame();
+		// an open mini game stays over the lobby and the rooms; logging out closes it
+		if (state == StateGame.LOGIN) {
+			closeMiniGame();
+		}
 		switch (state) {
 			case LOGIN:
 				currenStage = loginStage;
@@ -150,6 +153,8 @@ public class MainScreen extends DefaultScreen {
 
 	/** Opens a mini game's board over the current stage. */
 	public void openMiniGame(GameStage stage) {
+		// one board at a time: the one it replaces is closed
+		closeMiniGame();
 		miniGame = stage;
 		stage.openStage();
 		updateInput();
@@ -165,16 +170,16 @@ public class MainScreen extends DefaultScreen {
 	private void updateInput() {
 		input.clear();
 		input.addProcessor(dialogStage);
+		// an open board keeps the touches on its panel; the others reach the stages under it
 		if (miniGame != null) {
 			input.addProcessor(miniGame);
-		} else {
-			// the lobby's buttons first: the carousel's pane reaches over the top of the bottom row
-			if (currenStage != null) {
-				input.addProcessor(currenStage);
-			}
-			if (currenStage == menuStage) {
-				input.addProcessor(fitSelectGame);
-			}
+		}
+		// the lobby's buttons first: the carousel's pane reaches over the top of the bottom row
+		if (currenStage != null) {
+			input.addProcessor(currenStage);
+		}
+		if (currenStage == menuStage) {
+			input.addProcessor(fitSelectGame);
 		}
 		input.addProcessor(escapeAsBack);
 		Gdx.input.setInputProcessor(input);

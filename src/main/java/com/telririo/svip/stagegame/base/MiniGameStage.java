@@ -1,6 +1,7 @@
 package com.telririo.svip.stagegame.base;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.component.Image;
@@ -10,7 +11,7 @@ import com.telririo.svip.controller.ResourceManager;
 import com.telririo.svip.screens.MainScreen;
 
 /**
- * A mini game's board over the dimmed lobby: a background with its title and a close button. Its
+ * A mini game's board over the lobby or room: a background with its title and a close button. Its
  * entry button, for the lobby, opens it through MainScreen.openMiniGame.
  */
 public class MiniGameStage extends GameStage {
@@ -20,14 +21,16 @@ public class MiniGameStage extends GameStage {
 
 	public MiniGameStage(final MainScreen screen, String title, String entryRegion) {
 		super(screen);
-		Image dim = new Image(ResourceManager.shared().atlasSvip.findRegion("white"));
-		dim.setColor(new Color(0, 0, 0, 0.6f));
-		dim.setSize(960, 540);
-		addActor(dim);
-
 		bkg = new Image(ResourceManager.shared().bkg_alert);
 		bkg.setPosition(480 - bkg.getWidth() / 2, 270 - bkg.getHeight() / 2);
 		addActor(bkg);
+		// a touch on the panel stays on the board; one outside it reaches the lobby or room under it
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+				return bkg.hit(x - bkg.getX(), y - bkg.getY(), true) != null;
+			}
+		});
 
 		Label lblTitle = new Label(title, FontManager.getInstance().lblStyleNotoSans22(Color.WHITE));
 		lblTitle.setWidth(bkg.getWidth());

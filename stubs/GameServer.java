@@ -44,6 +44,7 @@ public class GameServer {
         int avatar, vip;
         List<String> giftHistory = new ArrayList<>();
         List<String> mail = new ArrayList<>();
+        int fromAdmin;                          // the admin's messages: the welcome and each answer
     }
 
     static class Table {
@@ -122,6 +123,7 @@ public class GameServer {
             u.lastLogin = f[11];
             u.avatarUrl = f[12];
             u.mail.add("Chào mừng " + u.name + " đến với SVIP!");
+            u.fromAdmin = 1;
             users.put(u.nick, u);
         }
     }
@@ -142,7 +144,6 @@ public class GameServer {
         final DataOutputStream out;
         User user;
         int gameId = -1;
-        boolean seated;
 
         Client(Socket socket) throws IOException {
             this.socket = socket;
@@ -216,7 +217,6 @@ public class GameServer {
         }
         c.user = u;
         c.gameId = -1;
-        c.seated = false;
         c.send(SETTINGS, out -> writeSettings(out, u));
         c.send(LOGIN, out -> {
             out.writeBoolean(true);
@@ -281,7 +281,7 @@ public class GameServer {
         writeSms9029(out, "VN", 9029);
         out.writeUTF("Thẻ cào dự kiến: 2 thẻ");   // theDuKien
         writeStrings(out, u.giftHistory);
-        out.writeInt(u.mail.size());             // soTinNhan
+        out.writeInt(u.fromAdmin);               // soTinNhan
         writeStrings(out, u.mail);
         writeStrings(out, List.of("Sự kiện: nạp thẻ tặng 20% xu đến hết tháng", "Sự kiện: đua top tuần"));
         out.writeUTF("Chào mừng bạn đến với SVIP - chúc bạn chơi vui vẻ!");  // running notice
@@ -360,7 +360,6 @@ public class GameServer {
         } else if (xu != 0 && (xu < t.needMoney || xu > Math.min(t.maxMoney, c.user.money))) {
             answer(c, JOIN_RESULT, false, "Số xu mang vào phải từ " + t.needMoney + " đến " + Math.min(t.maxMoney, c.user.money));
         } else {
-            c.seated = true;
             c.gameId = t.gameId;
             answer(c, JOIN_RESULT, true, "Bạn đã vào bàn " + t.id + " (cược " + t.money + " xu)"
                     + (xu != 0 ? ", mang theo " + xu + " xu" : ""));
@@ -385,7 +384,7 @@ public class GameServer {
         room.add(t);
         sendRoom(c);
         for (Client other : clients) {
-            if (other != c && other.user != null && !other.seated) {
+            if (other != c && other.user != null) {
                 other.send(INVITE, out -> {
                     out.writeUTF(c.user.name);
                     out.writeByte(t.gameId);
@@ -505,8 +504,9 @@ public class GameServer {
     static void chat(Client c, String text) throws IOException {
         c.user.mail.add("Bạn: " + text);
         c.user.mail.add("Admin: Chúng tôi đã nhận được tin nhắn của bạn");
+        c.user.fromAdmin++;
         c.send(CHAT_ADMIN, out -> {
-            out.writeInt(1);                  // unread: the admin's answer
+            out.writeInt(c.user.fromAdmin);   // unread: the admin's messages
             writeStrings(out, c.user.mail);
         });
     }

@@ -89,7 +89,7 @@ public class LobbyRoomTest extends GdxTest {
 
 	/** Taps the first game of the carousel (Poker, 8) and reads the request its wobble ends with. */
 	private Message pickFirstGame() throws Exception {
-		return pickGame(0, 90);
+		return pickGame(0, screen.fitSelectGame.listIcon.get(0).getWidth() / 2);
 	}
 
 	/** Taps the carousel's game at x of the icon and reads the request its wobble ends with. */

@@ -76,6 +76,7 @@ public abstract class GdxTest {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(inv -> {
 			((IntBuffer) inv.getArgument(2)).put(0, 1);
 			return null;

@@ -124,9 +124,9 @@ public class ProfileTest extends GdxTest {
 	}
 
 	@Test
-	public void winLossListsWithAMissingDashOrUnevenKeepTheRowsBeforeIt() throws Exception {
+	public void winLossListsSkipAMalformedOrUnpairedEntry() throws Exception {
 		screen = loggedIn();
-		String[][] cases = {{"0-3,1,8-2", "0-2,1-1,8-4"}, {"0-3,1-5", "0-2"}, {"", ""}};
+		String[][] cases = {{"0-3,1,8-2", "0-2,1-1,8-4", "5", "6"}, {"0-3,1-5", "0-2", "3", "2"}, {"", "", "0", "0"}};
 		for (String[] c : cases) {
 			BaseInfo.gI().mainInfo.soLanThang = c[0];
 			BaseInfo.gI().mainInfo.soLanThua = c[1];
@@ -134,8 +134,10 @@ public class ProfileTest extends GdxTest {
 			List<String> shown = texts(info);
 			assertEquals(!c[0].isEmpty(), shown.contains("3 / 2"));
 			assertFalse(shown.contains("Tiến lên"));
-			// no partial sum, and the rest of the profile still fills
-			assertEquals("Số lần thắng:", info.lblThang.getText().toString());
+			// the entry after the bad one still shows, and the totals are this list's, not the last shown
+			assertEquals(c[0].contains("8-2"), shown.contains("2 / 4"));
+			assertEquals("Số lần thắng: " + c[2], info.lblThang.getText().toString());
+			assertEquals("Số lần thua: " + c[3], info.lblThua.getText().toString());
 			assertEquals("2.500.000", info.lblXu.getText().toString().trim());
 			screen.dialogThongTin.onHide();
 		}

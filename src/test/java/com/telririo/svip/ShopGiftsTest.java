@@ -119,6 +119,13 @@ public class ShopGiftsTest extends GdxTest {
 				get(shop, "btn_chuyenxu"), get(shop, "btn_iap")), Arrays.asList(table.getChildren().toArray()));
 		screen.dialogNapTien.onHide();
 
+		// no card method: the charger's card tab falls back to the first shown method alone
+		BaseInfo.gI().chargingStatus = false;
+		tap(screen.menuStage.btn_charger);
+		assertTrue(((Actor) get(shop, "tabSMS")).isVisible());
+		assertFalse(((Actor) get(shop, "tab9029")).isVisible() || ((Actor) get(shop, "tabChuyenXu")).isVisible());
+		screen.dialogNapTien.onHide();
+
 		deliver(Frames.settings(0, true));
 		tap(screen.menuStage.btn_charger);
 		assertEquals(Arrays.asList((Actor) get(shop, "btn_iap")), Arrays.asList(table.getChildren().toArray()));
@@ -171,6 +178,13 @@ public class ShopGiftsTest extends GdxTest {
 			confirmOk();
 			assertEquals("sms9029 SVIP " + carrier[1] + " -> 9029", ui.calls.get(ui.calls.size() - 1));
 		}
+		// seven offers go in rows that fit the pane, which scrolls only up and down
+		for (int i = 0; i < 6; i++) {
+			game.listSms9029_viettel.add(game.listSms9029_viettel.get(0));
+		}
+		tap(get(tab, "btn_viettel"));
+		assertEquals(7, table.getChildren().size);
+		assertTrue(table.getPrefWidth() <= ((Actor) get(tab, "scrollPane")).getWidth());
 	}
 
 	@Test

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.clientservice.CMD;
 import com.telririo.svip.network.Message;
+import com.telririo.svip.screens.LoadingScreen;
 import com.telririo.svip.screens.MainScreen;
 
 import org.junit.Test;
@@ -19,6 +22,12 @@ public class StartLoginTest extends GdxTest {
 		assertEquals(MainScreen.StateGame.LOGIN, screen.stateGame);
 		assertTrue(ui.calls.contains("push id"));
 		assertFalse(screen.dialogThongBao.isShowing);
+		// the loading screen's textures and font are released once it has left
+		runPosted();
+		for (Image image : new Image[] {LoadingScreen.bkg, LoadingScreen.logo, LoadingScreen.load_effect2}) {
+			assertEquals(0, ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
+		}
+		assertEquals(0, LoadingScreen.lblPercent.getStyle().font.getRegion().getTexture().getTextureObjectHandle());
 	}
 
 	@Test

@@ -167,8 +167,8 @@ public class GroupChangePass extends BaseGroup {
                             }
                         }
                     });
+                    dialog.onHide();
                 }
-                dialog.onHide();
 
 
             }

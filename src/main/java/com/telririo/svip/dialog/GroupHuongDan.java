@@ -520,7 +520,7 @@ public class GroupHuongDan extends BaseGroup {
 						+ "* Người kế tiếp có thể ăn lá bài đó nếu nó có thể hợp với bài trên tay thành một phỏm.\n"
 						+ "* Nếu người kế tiếp không thể ăn hay không muốn ăn lá bài rác người tay trên đánh xuống, người đó phải nhận thêm 1 lá bài từ bộ bài ở giữa bàn.\n"
 						+ "* Ván bài kết thúc khi có một người ù (Số lá bài trên tay người chơi có thể sắp xếp thành phỏm và không thừa lá bài nào, hoặc tương đương với sau khi hạ hết phỏm người đó còn 0 điểm).\n"
-						+ "* Nếu không có ai ù, ván bài sẽ kết thúc sau 4 vòng đánh. Trước khi vứt đi lá bài rác trong vòng 4, người chơi cần trình tất cả những phỏm mình có cho mọi người biết.\";\n"
+						+ "* Nếu không có ai ù, ván bài sẽ kết thúc sau 4 vòng đánh. Trước khi vứt đi lá bài rác trong vòng 4, người chơi cần trình tất cả những phỏm mình có cho mọi người biết.\n"
 						+ "*Sau khi hạ hết thì tính điểm các quân bài:\n"
 						+ "Bài A, 2, 3, 4, 5, 6, 7, 8, 9, 10: bài bao nhiêu thì bấy nhiêu điểm\n"
 						+ "Bài J tính là 11 điểm\n"
@@ -552,7 +552,7 @@ public class GroupHuongDan extends BaseGroup {
 						+ "+ Theo: Khi bạn nhấn Theo, bạn sẽ cược thêm số tiền bằng với số tiền người trước đã Tố.\n"
 						+ "+ Úp bỏ: Trong trường hợp bài của bạn quá yếu so với đối phương hoặc bạn muốn bỏ cuộc, bạn có thể sử dụng nút Úp bỏ. Lúc này bạn sẽ bị mất số gold mà mình đã đặt cược.\n"
 						+ "+ Sau khi mỗi người đã có đủ 5 lá, người có bộ bài lớn nhất sẽ là người thắng\n"
-						+ "+ Trong trường hợp hai người chơi có bộ bài giống hệt nhau về số, trật tự chất của bài Bridge sẽ quyết định: Bích > Cơ > Rô > Tép/Chuồn\";\n";
+						+ "+ Trong trường hợp hai người chơi có bộ bài giống hệt nhau về số, trật tự chất của bài Bridge sẽ quyết định: Bích > Cơ > Rô > Tép/Chuồn\n";
 
 		luatchoi[6] =
 				"-Số  người tham gia chơi liêng: từ 2 đến 9 người\n"
@@ -598,7 +598,7 @@ public class GroupHuongDan extends BaseGroup {
 						+ "-Đôi: 2 quân bài cùng giá trị: 33, 44, 77\n"
 						+ "-Xám cô:3 cây cùng giá trị: 777\n"
 						+ "-Sảnh: Có 3 cây trở lên có giá trị liên tiếp: 345, 5678\n"
-						+ "-Tứ quý: 4 cây cùng giá trị\\nChủ bàn sẽ là người đánh trước, nếu không có ai báo sâm.\n"
+						+ "-Tứ quý: 4 cây cùng giá trị\nChủ bàn sẽ là người đánh trước, nếu không có ai báo sâm.\n"
 						+ "*Từ ván thứ 2 trở đi, người thắng ván trước sẽ được đánh trước. Lượt chơi theo ngược chiều kim đồng hồ. Bắt đầu ván bài người chơi được quyền báo Sâm.Người báo Sâm nhanh nhất sẽ được đánh đầu tiên.\n"
 						+ "*Người báo Sâm, nếu có thể đánh hết lá bài mà không bị ai chặn thì sẽ báo Sâm thành công.\n"
 						+ "*Nếu người báo Sâm bị chặn trước khi hết bài thì sẽ báo Sâm không thành công.\n"

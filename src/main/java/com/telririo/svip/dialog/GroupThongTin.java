@@ -533,14 +533,12 @@ public class GroupThongTin extends BaseGroup {
         table.pad(0);
         table.defaults().expandY().space(2);
         int nThang = 0, nThua = 0;
-        // One bad entry aborts the whole loop: rows built so far stay in the table, but the win
-        // and loss totals below are never updated and keep their previous text.
-        try {
-            for (int i = 0; i < listThang.length; i++) {
+        // A bad entry is skipped: the rows and the totals come from the other entries.
+        for (int i = 0; i < listThang.length; i++) {
+            try {
                 InfoThangthua info = new InfoThangthua();
                 // If listThua is shorter than listThang, listThua[i] throws
-                // ArrayIndexOutOfBoundsException, which the surrounding catch absorbs after the
-                // earlier rows have been added.
+                // ArrayIndexOutOfBoundsException, which the catch below absorbs for this entry.
                 info.setInfo(listThang[i], listThua[i]);
 
                 nThang = nThang + info.thangNumber;
@@ -572,14 +570,12 @@ public class GroupThongTin extends BaseGroup {
 
                 group0.setSize(img.getWidth(), img.getHeight());
                 table.add(group0);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            // Totals are written only after every entry parses, so labels never show a partial
-            // sum.
-            lblThang.setText("Số lần thắng: " + nThang);
-            lblThua.setText("Số lần thua: " + nThua);
-        } catch (Exception e) {
-            e.printStackTrace();
         }
+        lblThang.setText("Số lần thắng: " + nThang);
+        lblThua.setText("Số lần thua: " + nThua);
 
         // Vertical scrolling only; horizontal scrolling is disabled so rows wider than the pane
         // are clipped rather than scrolled sideways.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
@@ -102,6 +103,12 @@ public class LoadingScreen extends DefaultScreen{
 	
 	@Override
 	public void dispose() {
+		stage.dispose();
+		batch.dispose();
+		for (Image image : new Image[] {bkg, logo_xoay, xoay, logo, load_effect1, load_effect2}) {
+			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+		}
+		lblPercent.getStyle().font.dispose();
 	}
 
 	
@@ -156,7 +163,14 @@ public class LoadingScreen extends DefaultScreen{
 
 	@Override
 	public void hide() {
-		
+		// the game never shows this screen again: its resources go once the frame that left it
+		// has been drawn
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override

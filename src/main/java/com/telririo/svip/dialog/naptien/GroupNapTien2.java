@@ -35,7 +35,8 @@ public class GroupNapTien2 extends BaseGroup {
 
     /**
      * Tab codes accepted by onShowDialog. Only 0, 1, 2, 3 and 6 are mapped to a button in
-     * onShowTabSelected; any other code leaves the Thẻ Cào selection made first.
+     * onShowTabSelected; any other code, or one whose method is not shown, leaves the selection of
+     * the first shown method made first.
      */
     public static int TAB_NAPTHE = 0;
     public static int TAB_SMS = 1;
@@ -274,14 +275,17 @@ public class GroupNapTien2 extends BaseGroup {
 
     /**
      * Player info and the enabled methods are refreshed first, so the clicks below act on the
-     * current button and tab lists. Thẻ Cào is clicked as the default, then the requested tab, if
-     * mapped, overrides it.
+     * current button and tab lists. The first shown method is clicked as the default (the IAP
+     * method when isDoiThuong is 0, the only one then), then the requested tab, if mapped and
+     * shown, overrides it.
      */
     public void onShowDialog(int tab){
         setInfoPlayer();
         checkStatusNapThe();
 
-        btn_napthe.precessClicked();
+        if (!listButton.isEmpty()) {
+            listButton.get(0).precessClicked();
+        }
 
         onShowTabSelected(tab);
     }
@@ -349,29 +353,28 @@ public class GroupNapTien2 extends BaseGroup {
     }
 
     private void onShowTabSelected(int tab){
-        // A tab whose button was not added by checkStatusNapThe still runs its click. Because that
-        // button is absent from listButton, no tab is made visible by it, although its onShow is
-        // still called.
+        // Only a shown method other than the default, which onShowDialog clicked already, is
+        // clicked; any other tab leaves the default selection.
         if(BaseInfo.gI().isDoiThuong != 0) {
             switch (tab){
                 case 0:
-                    btn_napthe.precessClicked();
+                    if (listButton.indexOf(btn_napthe) > 0) btn_napthe.precessClicked();
                     break;
                 case 1:
-                    btn_sms.precessClicked();
+                    if (listButton.indexOf(btn_sms) > 0) btn_sms.precessClicked();
                     break;
                 case 2:
-                    btn_sms9029.precessClicked();
+                    if (listButton.indexOf(btn_sms9029) > 0) btn_sms9029.precessClicked();
                     break;
                 case 3:
-                    btn_chuyenxu.precessClicked();
+                    if (listButton.indexOf(btn_chuyenxu) > 0) btn_chuyenxu.precessClicked();
                     break;
                 case 6:
-                    btn_iap.precessClicked();
+                    if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
                     break;
             }
         }else {
-            btn_iap.precessClicked();
+            if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
         }
     }
 

@@ -74,7 +74,7 @@ public class ChonMucCuoc extends Group {
         btnSokhac.setSize(btnSokhac.getWidth() + 30, btnSokhac.getHeight());
         btnSokhac.setVisible(true);
 
-        btnChonNhanh = new MyButton("SỐ KHÁC", ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"), Color.WHITE) {
+        btnChonNhanh = new MyButton("CHỌN NHANH", ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"), Color.WHITE) {
             @Override
             public void precessClicked() {
                 chonnhanh.setVisible(true);

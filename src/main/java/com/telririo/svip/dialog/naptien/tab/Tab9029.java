@@ -173,8 +173,8 @@ public class Tab9029 extends Group {
                             });
                 }
             };
-            // start a new row after the 3rd, 7th and 11th item
-            if (i == 2 || i == 6 || i == 10) {
+            // three 150px tiles to a row, so a row fits the 600px pane
+            if (i % 3 == 2) {
                 table.add(sms9029).padLeft(10f).row();
             } else {
                 table.add(sms9029).padLeft(10f);

@@ -69,7 +69,7 @@ public class GroupHelperPoker extends BaseGroup{
 		lbl_cuoc_3.setAlignment(Align.center);
 		
 		
-		lbl_cuoc.setSize(100, 40);
+		lbl_cuoc_1.setSize(100, 40);
 		lbl_cuoc_1.setSize(100, 40);
 		lbl_cuoc_2.setSize(100, 40);
 		lbl_cuoc_3.setSize(100, 40);

@@ -354,7 +354,8 @@ public class GroupNapTien2 extends BaseGroup {
 
     private void onShowTabSelected(int tab){
         // Only a shown method other than the default, which onShowDialog clicked already, is
-        // clicked; any other tab leaves the default selection.
+        // clicked; any other tab leaves the default selection. With isDoiThuong 0 the IAP method
+        // is the only one shown, so the default is all there is.
         if(BaseInfo.gI().isDoiThuong != 0) {
             switch (tab){
                 case 0:
@@ -373,8 +374,6 @@ public class GroupNapTien2 extends BaseGroup {
                     if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
                     break;
             }
-        }else {
-            if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
         }
     }
 

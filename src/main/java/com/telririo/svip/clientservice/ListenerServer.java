@@ -54,7 +54,6 @@ public class ListenerServer implements MessageHandler {
 						screen.dialogThongBao.onShow(in.readUTF());
 					}
 					break;
-				// lobby, rooms and tables
 				case CMD.GAME_ID: {
 					screen.dialogWaitting.onHide();
 					game.gameID = in.readByte();
@@ -111,7 +110,6 @@ public class ListenerServer implements MessageHandler {
 					break;
 				}
 
-				// profile
 				case CMD.RENAME: {
 					boolean ok = in.readBoolean();
 					String text = in.readUTF();
@@ -137,7 +135,6 @@ public class ListenerServer implements MessageHandler {
 					}
 					break;
 
-				// shop and gifts
 				case CMD.NAP_THE:
 					screen.dialogThongBao.onShow(in.readUTF());
 					break;
@@ -168,7 +165,6 @@ public class ListenerServer implements MessageHandler {
 					break;
 				}
 
-				// mail, leaderboard
 				case CMD.CHAT_ADMIN:
 					// the admin's answer: the unread count and the player's whole message list
 					BaseInfo.gI().soTinNhan = in.readInt();
@@ -185,9 +181,6 @@ public class ListenerServer implements MessageHandler {
 					screen.dialogTop.onShow(names, money);
 					break;
 				}
-
-				// mini games
-
 				default:
 					Gdx.app.log("ListenerServer", "unknown command " + message.command);
 			}

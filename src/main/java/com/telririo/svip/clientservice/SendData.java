@@ -75,12 +75,10 @@ public class SendData {
 		});
 	}
 
-	// lobby, rooms and tables
 	public static void onCreateTable(final long stake) {
 		send(CMD.CREATE_TABLE, m -> m.writer().writeLong(stake));
 	}
 
-	// profile
 	public static void onRename(final String name) {
 		send(CMD.RENAME, m -> m.writer().writeUTF(name));
 	}
@@ -89,13 +87,11 @@ public class SendData {
 		send(CMD.AVATAR, m -> m.writer().writeInt(id));
 	}
 
-	// shop and gifts
 	/** Exchanges xu for the gift of that id (BaseInfo.giftPhanQua / giftTheCao). */
 	public static void onDoiThuong(final int giftId) {
 		send(CMD.DOI_THUONG, m -> m.writer().writeInt(giftId));
 	}
 
-	// mail, leaderboard
 	public static void onChatAdmin(final String text) {
 		send(CMD.CHAT_ADMIN, m -> m.writer().writeUTF(text));
 	}
@@ -104,6 +100,4 @@ public class SendData {
 		send(CMD.TOP, m -> {
 		});
 	}
-
-	// mini games
 }

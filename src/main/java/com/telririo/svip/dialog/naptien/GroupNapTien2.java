@@ -91,8 +91,8 @@ public class GroupNapTien2 extends BaseGroup {
         // size.
         background.setSize(960, 540);
         setSize(background.getWidth(), background.getHeight());
-        // 1 is Align.center, so scale or rotation actions pivot around the panel's middle.
-        setOrigin(1);
+        // Scale or rotation actions pivot around the panel's middle.
+        setOrigin(Align.center);
 
         table = new Table();
         scrollPane = new ScrollPane(table, ResourceManager.shared().skinSvip);
@@ -234,8 +234,8 @@ public class GroupNapTien2 extends BaseGroup {
         lbl_name.setPosition(khung_avata.getX(Align.center) - lbl_name.getWidth()/2, khung_avata.getY() - 25);
         lbl_id.setPosition(khung_avata.getX() + 200, khung_avata.getY(Align.top) - lbl_id.getPrefHeight());
         icon_xu.setPosition(lbl_id.getX() + 160, lbl_id.getY());
-        // 16 is Align.right, so the coin text starts 2 pixels past the icon's right edge.
-        lbl_xu.setPosition(icon_xu.getX(16) + 2, icon_xu.getY());
+        // The coin text starts 2 pixels past the icon's right edge.
+        lbl_xu.setPosition(icon_xu.getX(Align.right) + 2, icon_xu.getY());
         icon_chip.setPosition(lbl_xu.getX() + 160, lbl_xu.getY());
     }
 

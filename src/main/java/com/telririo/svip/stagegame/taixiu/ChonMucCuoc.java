@@ -140,7 +140,7 @@ public class ChonMucCuoc extends Group {
         chonnhanh = new Group();
         chonnhanh.setSize(380, 80);
         // The chip panel sits 10 units above the top edge of the button row.
-        chonnhanh.setPosition(0, btnDongY.getY(2) + 10);
+        chonnhanh.setPosition(0, btnDongY.getY(Align.top) + 10);
         addActor(chonnhanh);
         {
             btn1k = new MyButton("1K", ResourceManager.shared().atlasSvip.findRegion("taixiu_cuoc"), Color.WHITE) {

@@ -152,11 +152,11 @@ public class TabNapThe extends Group{
 		// Y adds 55 to the top edge, so the row of network buttons sits partly above the 350-high
 		// tab bounds.
 		btn_viettel.setPosition(30, getHeight() - btn_viettel.getHeight() + 55);
-		// Each button is placed 15 px right of the previous one's right edge (getX(16) is the
-		// right side), e.g. 30 + 135 + 15 = 180 for mobifone.
-		btn_mobifone.setPosition(btn_viettel.getX(16) + 15, btn_viettel.getY());
-		btn_vinaphone.setPosition(btn_mobifone.getX(16) + 15, btn_viettel.getY());
-		btn_megacard.setPosition(btn_vinaphone.getX(16) + 15, btn_viettel.getY());
+		// Each button is placed 15 px right of the previous one's right edge, e.g. 30 + 135 + 15 =
+		// 180 for mobifone.
+		btn_mobifone.setPosition(btn_viettel.getX(Align.right) + 15, btn_viettel.getY());
+		btn_vinaphone.setPosition(btn_mobifone.getX(Align.right) + 15, btn_viettel.getY());
+		btn_megacard.setPosition(btn_vinaphone.getX(Align.right) + 15, btn_viettel.getY());
 	}
 	
 	private void initLabel() {
@@ -255,13 +255,13 @@ public class TabNapThe extends Group{
 		groupBox.addActor(lbl_mathe);
 		addActor(groupBox);
 
-		txtSeri.setX(txtMaThe.getX(16) + 7);
+		txtSeri.setX(txtMaThe.getX(Align.right) + 7);
 		
 		lbl_mathe.setX(0);
-		lbl_mathe.setY(txtMaThe.getY(1) + 25);
+		lbl_mathe.setY(txtMaThe.getY(Align.center) + 25);
 
-		btn_napthe.setX(txtSeri.getX(16));
-		btn_napthe.setY(txtSeri.getY(4) - 5);
+		btn_napthe.setX(txtSeri.getX(Align.right));
+		btn_napthe.setY(txtSeri.getY(Align.bottom) - 5);
 		
 		// groupBox is positioned from btn_viettel, so initButton must run before initTextBox.
 		groupBox.setPosition(btn_viettel.getX() - 50, btn_viettel.getY() - 140);
@@ -287,11 +287,11 @@ public class TabNapThe extends Group{
 		// bg_menhgia and bg_khuyenmai are positioned but never added to the tab, so only their
 		// sizes and positions are used for layout.
 		bg_menhgia.setPosition(-12, 0);
-		bg_khuyenmai.setPosition(bg_menhgia.getX(16) + 50, bg_menhgia.getY());
-		lbl_menhgia.setPosition(bg_menhgia.getX() + 35, bg_menhgia.getY(2) - lbl_menhgia.getPrefHeight() + 5);
-		lbl_soxu.setPosition(lbl_menhgia.getX(16) + 180, lbl_menhgia.getY());
+		bg_khuyenmai.setPosition(bg_menhgia.getX(Align.right) + 50, bg_menhgia.getY());
+		lbl_menhgia.setPosition(bg_menhgia.getX() + 35, bg_menhgia.getY(Align.top) - lbl_menhgia.getPrefHeight() + 5);
+		lbl_soxu.setPosition(lbl_menhgia.getX(Align.right) + 180, lbl_menhgia.getY());
 		lbl_soxu.toFront();
-		lbl_khuyenmai.setPosition(lbl_soxu.getX(16) + 110, lbl_soxu.getY());
+		lbl_khuyenmai.setPosition(lbl_soxu.getX(Align.right) + 110, lbl_soxu.getY());
 		lbl_khuyenmai.toFront();
 		
 		scrollPane.setPosition(bg_menhgia.getX() + 15, bg_menhgia.getY() + 15);
@@ -325,8 +325,8 @@ public class TabNapThe extends Group{
 			
 			// Columns are laid out by offsets from the previous label's right edge, so each of the
 			// three labels is half the background width wide.
-			lblXu.setX(lblMenhGia.getX(16) + 110);
-			lblKhuyenMai.setX(lblXu.getX(16) + 80);
+			lblXu.setX(lblMenhGia.getX(Align.right) + 110);
+			lblKhuyenMai.setX(lblXu.getX(Align.right) + 80);
 			
 			gr.addActor(lblMenhGia);
 			gr.addActor(lblXu);

@@ -62,7 +62,7 @@ public class TabSMS extends Group{
 		};
 		
 		// The 15k item sits 100 px right of the 10k item's right edge, inside groupSms.
-		sms15k.setX(sms10k.getX(16) +100);
+		sms15k.setX(sms10k.getX(Align.right) +100);
 		groupSms.addActor(sms10k);
 		groupSms.addActor(sms15k);
 		addActor(groupSms);
@@ -86,7 +86,7 @@ public class TabSMS extends Group{
 		lbl_warn2.setWrap(true);
 		
 		// Uses groupSms and sms15k, so initSms must run first.
-		lbl_warn1.setPosition(0, groupSms.getY(2)+sms15k.getHeight()+30);
+		lbl_warn1.setPosition(0, groupSms.getY(Align.top)+sms15k.getHeight()+30);
 		lbl_warn2.setY(30);
 	}
 	

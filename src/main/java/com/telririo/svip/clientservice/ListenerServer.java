@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.telririo.svip.MainGame;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.controller.ChildScrListener;
+import com.telririo.svip.dialog.GroupHomThu;
 import com.telririo.svip.network.Message;
 import com.telririo.svip.network.MessageHandler;
 import com.telririo.svip.network.NetworkUtil;
@@ -169,7 +170,7 @@ public class ListenerServer implements MessageHandler {
 					// the admin's answer: the unread count and the player's whole message list
 					BaseInfo.gI().soTinNhan = in.readInt();
 					BaseInfo.gI().allMess = readStrings(in);
-					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 2);
+					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, GroupHomThu.TAB_CHAT);
 					break;
 				case CMD.TOP: {
 					ArrayList<String> names = new ArrayList<String>();

@@ -21,6 +21,7 @@ import com.telririo.svip.component.Label;
 import com.telririo.svip.controller.ChildScrListener;
 import com.telririo.svip.controller.FontManager;
 import com.telririo.svip.controller.ResourceManager;
+import com.telririo.svip.dialog.GroupHomThu;
 import com.telririo.svip.dialog.naptien.GroupNapTien2;
 import com.telririo.svip.items.MyImage;
 import com.telririo.svip.network.NetworkUtil;
@@ -111,7 +112,7 @@ public class SelectGameStage extends GameStage {
 
 			@Override
 			public void precessClicked() {
-				screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 2);
+				screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, GroupHomThu.TAB_CHAT);
 			}
 		};
 
@@ -364,9 +365,9 @@ public class SelectGameStage extends GameStage {
 				// Opens the tab with more entries: messages when there are more messages than
 				// events, otherwise events.
 				if(BaseInfo.gI().allMess.size() > BaseInfo.gI().allEvent.size()){
-					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 0);
+					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, GroupHomThu.TAB_MESS);
 				}else{
-					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, 1);
+					screen.dialogHomThu.onShow(BaseInfo.gI().allMess, BaseInfo.gI().allEvent, GroupHomThu.TAB_EVENT);
 				}
 			}
 		};

@@ -38,13 +38,13 @@ public class GroupNapTien2 extends BaseGroup {
      * onShowTabSelected; any other code, or one whose method is not shown, leaves the selection of
      * the first shown method made first.
      */
-    public static int TAB_NAPTHE = 0;
-    public static int TAB_SMS = 1;
-    public static int TAB_9029 = 2;
-    public static int TAB_CHUYENXU = 3;
-    public static int TAB_DOICHIP = 4;
-    public static int TAP_DOIXU = 5;
-    public static int TAB_IAP = 6;
+    public static final int TAB_NAPTHE = 0;
+    public static final int TAB_SMS = 1;
+    public static final int TAB_9029 = 2;
+    public static final int TAB_CHUYENXU = 3;
+    public static final int TAB_DOICHIP = 4;
+    public static final int TAP_DOIXU = 5;
+    public static final int TAB_IAP = 6;
     private Image background,bkg_nen,bkg_nen1;
     private MyButton btn_close;
     private Label lbl_id, lbl_xu, lbl_name;
@@ -358,19 +358,19 @@ public class GroupNapTien2 extends BaseGroup {
         // is the only one shown, so the default is all there is.
         if(BaseInfo.gI().isDoiThuong != 0) {
             switch (tab){
-                case 0:
+                case TAB_NAPTHE:
                     if (listButton.indexOf(btn_napthe) > 0) btn_napthe.precessClicked();
                     break;
-                case 1:
+                case TAB_SMS:
                     if (listButton.indexOf(btn_sms) > 0) btn_sms.precessClicked();
                     break;
-                case 2:
+                case TAB_9029:
                     if (listButton.indexOf(btn_sms9029) > 0) btn_sms9029.precessClicked();
                     break;
-                case 3:
+                case TAB_CHUYENXU:
                     if (listButton.indexOf(btn_chuyenxu) > 0) btn_chuyenxu.precessClicked();
                     break;
-                case 6:
+                case TAB_IAP:
                     if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
                     break;
             }

@@ -7,6 +7,7 @@ import com.telririo.svip.actor.MyButton;
 import com.telririo.svip.actor.MyTextField;
 import com.telririo.svip.base.BaseInfo;
 import com.telririo.svip.base.HttpImageNew;
+import com.telririo.svip.clientservice.CMD;
 import com.telririo.svip.component.Actions;
 import com.telririo.svip.component.ClickListener;
 import com.telririo.svip.component.Group;
@@ -381,8 +382,8 @@ public class TabNapThe extends Group{
 	 */
 	private void doRequestChargeMoneySimCard(String userName, int cardType, String mCode, String serialno) {
 		// Field order is username, card type as a short, card code, serial; the reader on the
-		// other side must expect this exact order under message id 108.
-		Message m = new Message((byte) 108);
+		// other side must expect this exact order under CMD.NAP_THE.
+		Message m = new Message(CMD.NAP_THE);
 		try {
 			m.writer().writeUTF(userName);
 			m.writer().writeShort((short) cardType);

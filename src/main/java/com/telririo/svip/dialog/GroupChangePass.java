@@ -150,15 +150,15 @@ public class GroupChangePass extends BaseGroup {
         btnOK = new MyButton("", "btn_change_ok", -1, FontManager.getInstance().font_notoSans18) {
             @Override
             public void precessClicked() {
-                if (txtOldPass.getText().toString().equals("") || txtNewPass.getText().toString().equals("") || txtConfirm.getText().toString().equals("")) {
+                if (txtOldPass.getText().equals("") || txtNewPass.getText().equals("") || txtConfirm.getText().equals("")) {
                     mainGame.mainScreen.dialogThongBao.onShow("Bạn hãy nhập đủ thông tin");
-                } else if (!txtOldPass.getText().toString().equals(BaseInfo.gI().pass)) {
+                } else if (!txtOldPass.getText().equals(BaseInfo.gI().pass)) {
                     mainGame.mainScreen.dialogThongBao.onShow("Mật khẩu cũ không đúng!");
-                } else if (!txtNewPass.getText().toString().equals(txtConfirm.getText().toString())) {
+                } else if (!txtNewPass.getText().equals(txtConfirm.getText())) {
                     mainGame.mainScreen.dialogThongBao.onShow("Mật khẩu không giống nhau!");
                 } else {
 
-                    final String sms = BaseInfo.gI().SMS_CHANGE_PASS_SYNTAX + " " + BaseInfo.gI().mainInfo.userID + " " + txtOldPass.getText().toString() + " " + txtNewPass.getText().toString();
+                    final String sms = BaseInfo.gI().SMS_CHANGE_PASS_SYNTAX + " " + BaseInfo.gI().mainInfo.userID + " " + txtOldPass.getText() + " " + txtNewPass.getText();
                     mainGame.mainScreen.dialogConfirm.onShow("Bạn muốn gửi tin nhắn để đổi mật khẩu?", "", new ChildScrListener() {
                         @Override
                         public void onChildScrDismiss() {

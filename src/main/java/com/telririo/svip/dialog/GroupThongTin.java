@@ -417,7 +417,7 @@ public class GroupThongTin extends BaseGroup {
             name = mainInfo.displayname.substring(0, 9) + "...";
         else name = mainInfo.displayname;
 
-        lblName.setText("" + name);
+        lblName.setText(name);
         lblID.setText("ID: " + mainInfo.userID);
         // Called before the money and label updates below, so an exception thrown here would stop
         // the rest of the refresh; parsing errors are caught inside.

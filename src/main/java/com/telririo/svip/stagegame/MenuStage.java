@@ -50,7 +50,7 @@ public class MenuStage extends SelectGameStage {
     public void act(float delta) {
         super.act(delta);
         // The label is rebuilt every frame, whether or not the money value changed.
-        lblXu.setText("" + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+        lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
         lblXu.layout();
         if(thang != BaseInfo.gI().mainInfo.tongvanthang){
             thang = BaseInfo.gI().mainInfo.tongvanthang;

@@ -146,7 +146,7 @@ public class RoomStage extends SelectGameStage {
     public void act(float delta) {
         super.act(delta);
         if(BaseInfo.gI().mainInfo.money != moneyVip){
-            lblXu.setText("" + BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+            lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
             lblXu.layout();
         }
     }

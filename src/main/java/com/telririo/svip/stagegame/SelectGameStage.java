@@ -428,7 +428,7 @@ public class SelectGameStage extends GameStage {
 	}
 	public void updateMoney(){
 		// Unlike initInfoPlayer and the label's constructor, this omits the " Xu" suffix.
-		lblXu.setText(""+BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+		lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
 	}
 
 	/**
@@ -468,7 +468,7 @@ public class SelectGameStage extends GameStage {
 		// xu is only updated in initInfoPlayer, so once the balance differs this branch runs every
 		// frame until initInfoPlayer is called again.
 		if (BaseInfo.gI().mainInfo.money != xu) {
-			lblXu.setText(""+BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
+			lblXu.setText(BaseInfo.formatMoney(BaseInfo.gI().mainInfo.money));
 			lblXu.layout();
 		}
 			// Rewritten every frame so a userID change appears without an explicit refresh.

@@ -142,10 +142,8 @@ public class Tab9029 extends Group {
      * Rebuilds the tile grid from scratch. table.clear() drops the previous carrier's tiles so
      * they do not pile up between selections.
      */
-    private void initSms9029(final GroupNapTien2 groupNapTien2, ArrayList<SMS9029> listSms) {
+    private void initSms9029(final GroupNapTien2 groupNapTien2, final ArrayList<SMS9029> list9029) {
         table.clear();
-
-        final ArrayList<SMS9029> list9029 = listSms;
 
         for (int i = 0; i < list9029.size(); i++) {
             // Copied into a final local so the click handler sends the entry for this tile and not

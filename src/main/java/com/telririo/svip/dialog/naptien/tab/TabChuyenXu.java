@@ -89,8 +89,8 @@ public class TabChuyenXu extends Group {
             public void precessClicked() {
                 // Cancel puts "0" in both fields, not empty text. An ID of "0" is non-empty, so it
                 // passes the emptiness check on accept.
-                textbox_1.setText("" + 0);
-                textbox_2.setText("" + 0);
+                textbox_1.setText("0");
+                textbox_2.setText("0");
             }
         };
 

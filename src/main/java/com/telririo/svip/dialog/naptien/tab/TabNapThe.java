@@ -313,8 +313,8 @@ public class TabNapThe extends Group{
 			Label lblXu;
 			Label lblKhuyenMai;
 			lblMenhGia = new Label(BaseInfo.formatMoney(listTG.get(i).menhgia)+" VNĐ", FontManager.getInstance().lblStyleNotoSans22(Color.BLACK));
-			lblXu = new Label(""+BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblStyleNotoSans22(Color.BLACK));
-			lblKhuyenMai = new Label(""+BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblStyleNotoSans22(Color.BLACK));
+			lblXu = new Label(BaseInfo.formatMoney(listTG.get(i).xu), FontManager.getInstance().lblStyleNotoSans22(Color.BLACK));
+			lblKhuyenMai = new Label(BaseInfo.formatMoney(listTG.get(i).khuyenmai), FontManager.getInstance().lblStyleNotoSans22(Color.BLACK));
 			
 			lblMenhGia.setWidth(bg_menhgia.getWidth()/2);
 			lblXu.setWidth(lblMenhGia.getWidth());

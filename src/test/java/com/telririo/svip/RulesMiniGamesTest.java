@@ -164,7 +164,7 @@ public class RulesMiniGamesTest extends GdxTest {
 		// the keypad starts from zero and stays under 9 digits
 		tap((Actor) field(picker, "btnSokhac"));
 		assertEquals(0, board.tiendat);
-		for (String key : new String[] {"btn1", "btn000", "btn000", "btn000", "btn000", "btn5", "btn5"}) {
+		for (String key : new String[] {"btn1", "btn00", "btn00", "btn00", "btn00", "btn5", "btn5"}) {
 			tap((Actor) field(picker, key));
 		}
 		assertEquals("10000005", board.strTiendat);

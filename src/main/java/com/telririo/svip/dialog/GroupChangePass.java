@@ -24,7 +24,7 @@ public class GroupChangePass extends BaseGroup {
     private MyButton btnOK;
     private Label lblOldPass, lblNewPass, lblConfirm;
     private MyButton btnCancel;
-    ArrayList<MyTextField> araMytexfiled;
+    ArrayList<MyTextField> textFields;
     private MyTextField txtNewPass;
     private MyTextField txtOldPass;
     private MyTextField txtConfirm;
@@ -37,7 +37,7 @@ public class GroupChangePass extends BaseGroup {
         Image bkg = new Image(ResourceManager.shared().bkg_noti);
         bkg.setSize(629, 415);
 
-        araMytexfiled = new ArrayList<MyTextField>();
+        textFields = new ArrayList<MyTextField>();
 
         addActor(bkg);
         this.setSize(bkg.getWidth(), bkg.getHeight());
@@ -65,7 +65,7 @@ public class GroupChangePass extends BaseGroup {
         MyTextField.TextFieldStyle textFieldStyle = new MyTextField.TextFieldStyle(ResourceManager.shared().fonttahoma16, Color.WHITE, new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("focus")), new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("edit_the")), new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("edit_the")));
         textFieldStyle.background.setTopHeight(0);
         textFieldStyle.background.setLeftWidth(20);
-        txtOldPass = new MyTextField("", textFieldStyle, araMytexfiled);
+        txtOldPass = new MyTextField("", textFieldStyle, textFields);
         txtOldPass.setSize(250, 38);
         txtOldPass.setPosition(350, 220);
         txtOldPass.setMessageText("  Mật khẩu cũ");
@@ -82,14 +82,14 @@ public class GroupChangePass extends BaseGroup {
                     public void onChildScrDismiss() {
 
                     }
-                }, araMytexfiled);
+                }, textFields);
 
             }
         });
 
         addActor(txtOldPass);
 
-        txtNewPass = new MyTextField("", textFieldStyle, araMytexfiled);
+        txtNewPass = new MyTextField("", textFieldStyle, textFields);
         txtNewPass.setSize(250, 38);
         txtNewPass.setPosition(txtOldPass.getX(), txtOldPass.getY() - txtNewPass.getHeight() - 20);
         txtNewPass.setMessageText("  Mật khẩu mới");
@@ -106,12 +106,12 @@ public class GroupChangePass extends BaseGroup {
                     public void onChildScrDismiss() {
 
                     }
-                }, araMytexfiled);
+                }, textFields);
             }
         });
         addActor(txtNewPass);
 
-        txtConfirm = new MyTextField("", textFieldStyle, araMytexfiled);
+        txtConfirm = new MyTextField("", textFieldStyle, textFields);
         txtConfirm.setPosition(txtNewPass.getX(), txtNewPass.getY() - txtNewPass.getHeight() - 20);
         txtConfirm.setSize(250, 38);
         txtConfirm.setMessageText("  Nhập lại");
@@ -128,14 +128,14 @@ public class GroupChangePass extends BaseGroup {
                     public void onChildScrDismiss() {
 
                     }
-                }, araMytexfiled);
+                }, textFields);
 
             }
         });
 
-        araMytexfiled.add(txtOldPass);
-        araMytexfiled.add(txtNewPass);
-        araMytexfiled.add(txtConfirm);
+        textFields.add(txtOldPass);
+        textFields.add(txtNewPass);
+        textFields.add(txtConfirm);
 
         txtOldPass.index = 0;
         txtNewPass.index = 1;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FitSelectGame extends GameStage {
 	private boolean ischangeEF = false;
-	private String mybtn[] = { "Xóc Đĩa", "TLMN", "TLMN Solo", "Sâm", "Mậu Binh", "Phỏm", "Liêng", "Poker", "Xì Tố",
+	private String names[] = { "Xóc Đĩa", "TLMN", "TLMN Solo", "Sâm", "Mậu Binh", "Phỏm", "Liêng", "Poker", "Xì Tố",
 			"3 Cây", "Chắn" };
 	private String region[] = { "poker","xocdia", "phom","TLMN","TLMNSolo","sam","xito",
 			"lieng", "bacay", "maubinh", "icon_chan" };
@@ -45,9 +45,9 @@ public class FitSelectGame extends GameStage {
 	private void creatscrollPane() {
 		table.clear();
 		listIcon.clear();
-		for (int i = 0; i < mybtn.length; i++) {
+		for (int i = 0; i < names.length; i++) {
 			final int k = i;
-			ICONGAME icon = new ICONGAME(region[i], mybtn[i], this, i) {
+			ICONGAME icon = new ICONGAME(region[i], names[i], this, i) {
 
 				@Override
 				public void click() {

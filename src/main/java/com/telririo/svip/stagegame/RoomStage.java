@@ -37,7 +37,7 @@ public class RoomStage extends SelectGameStage {
     private MyButton btn_rule_room;
     private Image gameName;
 
-    TextureRegionDrawable room1 = new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("table_room"));
+    TextureRegionDrawable tableRoom = new TextureRegionDrawable(ResourceManager.shared().atlasSvip.findRegion("table_room"));
 
     public RoomStage(final MainScreen screen) {
         super(screen);
@@ -163,7 +163,7 @@ public class RoomStage extends SelectGameStage {
             try {
                 final TableItem tableItem = listTable.get(i);
                 final Group gr = new Group();
-                final MyImage bkg = new MyImage(room1);
+                final MyImage bkg = new MyImage(tableRoom);
                 bkg.addListener(new ClickListener() {
                     @Override
                     public void clicked(InputEvent event, float x, float y) {

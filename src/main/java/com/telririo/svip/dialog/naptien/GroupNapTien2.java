@@ -43,7 +43,7 @@ public class GroupNapTien2 extends BaseGroup {
     public static final int TAB_9029 = 2;
     public static final int TAB_CHUYENXU = 3;
     public static final int TAB_DOICHIP = 4;
-    public static final int TAP_DOIXU = 5;
+    public static final int TAB_DOIXU = 5;
     public static final int TAB_IAP = 6;
     private Image background,bkg_nen,bkg_nen1;
     private MyButton btn_close;
@@ -404,9 +404,9 @@ public class GroupNapTien2 extends BaseGroup {
      * re-enabled at 0.8 alpha. Matching is by position in listButton, and that index is passed on
      * to select the tab at the same index in listTab. A button not in the list changes no tab.
      */
-    private void checkButtonClick(MyButton isButtonClicked){
+    private void checkButtonClick(MyButton clickedButton){
         for (int i = 0; i < listButton.size(); i++) {
-            if(listButton.get(i).equals(isButtonClicked)){
+            if(listButton.get(i).equals(clickedButton)){
                 listButton.get(i).setDisabled(true, Color.WHITE);
                 listButton.get(i).addAction(Actions.alpha(1f, 0.5f));
 

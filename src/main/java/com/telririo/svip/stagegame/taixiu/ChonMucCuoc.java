@@ -41,7 +41,7 @@ public class ChonMucCuoc extends Group {
     MyButton btn8;
     MyButton btn9;
     MyButton btn0;
-    MyButton btn000;
+    MyButton btn00;
     MyButton btnDel;
 
     /**
@@ -314,13 +314,13 @@ public class ChonMucCuoc extends Group {
             };
             sokhac.addActor(btn0);
 
-            btn000 = new MyButton("00", ResourceManager.shared().atlasSvip.findRegion("taixiu_sokhac"), Color.WHITE) {
+            btn00 = new MyButton("00", ResourceManager.shared().atlasSvip.findRegion("taixiu_sokhac"), Color.WHITE) {
                 @Override
                 public void precessClicked() {
                     datCuocSoKhac("00");
                 }
             };
-            sokhac.addActor(btn000);
+            sokhac.addActor(btn00);
 
             btnDel = new MyButton("<-", ResourceManager.shared().atlasSvip.findRegion("taixiu_sokhac"), Color.WHITE) {
                 @Override
@@ -372,7 +372,7 @@ public class ChonMucCuoc extends Group {
                 btn8.setSize(btn1.getWidth(), btn1.getHeight());
                 btn9.setSize(btn1.getWidth(), btn1.getHeight());
                 btn0.setSize(btn1.getWidth(), btn1.getHeight());
-                btn000.setSize(btn1.getWidth(), btn1.getHeight());
+                btn00.setSize(btn1.getWidth(), btn1.getHeight());
                 btnDel.setSize(btn1.getWidth(), btn1.getHeight());
 
                 btn1.setPosition(30, 3);
@@ -386,8 +386,8 @@ public class ChonMucCuoc extends Group {
                 btn8.setPosition(btn7.getX(Align.right) + 3, btn7.getY());
                 btn9.setPosition(btn8.getX(Align.right) + 3, btn8.getY());
                 btn0.setPosition(btn9.getX(Align.right) + 3, btn9.getY());
-                btn000.setPosition(btn0.getX(Align.right) + 3, btn0.getY());
-                btnDel.setPosition(btn000.getX(Align.right) + 3, btn000.getY());
+                btn00.setPosition(btn0.getX(Align.right) + 3, btn0.getY());
+                btnDel.setPosition(btn00.getX(Align.right) + 3, btn00.getY());
             }
         }
         // The group takes the chip panel's size of 380 by 80, not the 520 by 120 keypad panel.

@@ -225,9 +225,9 @@ public class Tab9029 extends Group {
         }
     }
 
-    private void checkButtonClick(MyButton isButtonClicked) {
+    private void checkButtonClick(MyButton clickedButton) {
         for (int i = 0; i < listButton.size(); i++) {
-            if (listButton.get(i).equals(isButtonClicked)) {
+            if (listButton.get(i).equals(clickedButton)) {
                 listButton.get(i).setDisabled(true, false);
                 listButton.get(i).addAction(Actions.alpha(1f, 1f));
             } else {

@@ -29,7 +29,7 @@ public class TabChuyenXu extends Group {
     public Image background;
     public MyButton btn_accept, btn_cancel;
     public MyTextField textbox_1, textbox_2;
-    public ArrayList<MyTextField> arayTextBox;
+    public ArrayList<MyTextField> textFields;
 
     public TabChuyenXu(final GroupNapTien2 groupNapTien) {
         this.setSize(600f, 350f);
@@ -157,13 +157,13 @@ public class TabChuyenXu extends Group {
     }
 
     /**
-     * Both fields share arayTextBox, and index matches their position in it, so the on-screen
+     * Both fields share textFields, and index matches their position in it, so the on-screen
      * keyboard can move from field 0 ("Next") to field 1 ("Done").
      */
     public void initTextBox(final GroupNapTien2 groupNapTien) {
-        arayTextBox = new ArrayList<MyTextField>();
+        textFields = new ArrayList<MyTextField>();
 
-        textbox_1 = new MyTextField("0", ResourceManager.shared().txtStyleNapTheCao, arayTextBox);
+        textbox_1 = new MyTextField("0", ResourceManager.shared().txtStyleNapTheCao, textFields);
         textbox_1.getStyle().fontColor = Color.BLACK;
         textbox_1.getStyle().messageFontColor = Color.BLACK;
         textbox_1.addListener(new ClickListener() {
@@ -179,12 +179,12 @@ public class TabChuyenXu extends Group {
                             @Override
                             public void onChildScrDismiss() {
                             }
-                        }, arayTextBox);
+                        }, textFields);
             }
         });
-        arayTextBox.add(textbox_1);
+        textFields.add(textbox_1);
 
-        textbox_2 = new MyTextField("", ResourceManager.shared().txtStyleNapTheCao, arayTextBox);
+        textbox_2 = new MyTextField("", ResourceManager.shared().txtStyleNapTheCao, textFields);
         textbox_2.getStyle().fontColor = Color.BLACK;
         textbox_2.getStyle().messageFontColor = Color.BLACK;
         textbox_2.addListener(new ClickListener() {
@@ -199,10 +199,10 @@ public class TabChuyenXu extends Group {
                     @Override
                     public void onChildScrDismiss() {
                     }
-                }, arayTextBox);
+                }, textFields);
             }
         });
-        arayTextBox.add(textbox_2);
+        textFields.add(textbox_2);
 
         textbox_1.index = 0;
         textbox_2.index = 1;

@@ -183,9 +183,9 @@ public class TabNapThe extends Group{
 	
 	private void initTextBox(final GroupNapTien2 groupNapTien) {
 		final Group groupBox = new Group();
-		final ArrayList<MyTextField> arayTextBox = new ArrayList<MyTextField>();
+		final ArrayList<MyTextField> textFields = new ArrayList<MyTextField>();
 		
-		txtMaThe = new MyTextField("", ResourceManager.shared().txtStyleDialogNapThe, arayTextBox);
+		txtMaThe = new MyTextField("", ResourceManager.shared().txtStyleDialogNapThe, textFields);
 		txtMaThe.setSize(txtMaThe.getWidth() + 102, txtMaThe.getHeight());
 		txtMaThe.setMessageText("                Mã Thẻ");
 		txtMaThe.getStyle().fontColor = Color.BLACK;
@@ -209,11 +209,11 @@ public class TabNapThe extends Group{
 					@Override
 					public void onChildScrDismiss() {
 					}
-				}, arayTextBox);
+				}, textFields);
 			}
 		});
 		
-		txtSeri = new MyTextField("", ResourceManager.shared().txtStyleDialogNapThe, arayTextBox);
+		txtSeri = new MyTextField("", ResourceManager.shared().txtStyleDialogNapThe, textFields);
 		txtSeri.setSize(txtMaThe.getWidth() - 5, txtMaThe.getHeight());
 		txtSeri.setMessageText("                   Seri");
 		txtSeri.getStyle().fontColor = Color.BLACK;
@@ -235,13 +235,13 @@ public class TabNapThe extends Group{
 					@Override
 					public void onChildScrDismiss() {
 					}
-				}, arayTextBox);
+				}, textFields);
 			}
 		});
 		
-		arayTextBox.add(txtMaThe);
-		arayTextBox.add(txtSeri);
-		// index gives each field its place in arayTextBox, which the keyboard receives so "Next"
+		textFields.add(txtMaThe);
+		textFields.add(txtSeri);
+		// index gives each field its place in textFields, which the keyboard receives so "Next"
 		// on the code field can move to the serial.
 		txtMaThe.index = 0;
 		txtSeri.index = 1;
@@ -403,9 +403,9 @@ public class TabNapThe extends Group{
 	 * Selection is shown through the disabled state: the chosen button is disabled and the rest
 	 * enabled, and every button fades to 0.8 alpha over 0.8 seconds either way.
 	 */
-	private void checkButtonClick(MyButton isButtonClicked) {
+	private void checkButtonClick(MyButton clickedButton) {
 		for (int i = 0; i < listButton.size(); i++) {
-			if (listButton.get(i).equals(isButtonClicked)) {
+			if (listButton.get(i).equals(clickedButton)) {
 				listButton.get(i).setDisabled(true, false);
 				listButton.get(i).addAction(Actions.alpha(0.8f, 0.8f));
 			} else {

@@ -386,7 +386,7 @@ public class TabNapThe extends Group{
 		Message m = new Message(CMD.NAP_THE);
 		try {
 			m.writer().writeUTF(userName);
-			m.writer().writeShort((short) cardType);
+			m.writer().writeShort(cardType);
 			m.writer().writeUTF(mCode);
 			m.writer().writeUTF(serialno);
 			NetworkUtil.GI().sendMessage(m);

@@ -359,21 +359,28 @@ public class GroupNapTien2 extends BaseGroup {
         if(BaseInfo.gI().isDoiThuong != 0) {
             switch (tab){
                 case TAB_NAPTHE:
-                    if (listButton.indexOf(btn_napthe) > 0) btn_napthe.precessClicked();
+                    clickIfShownBesideDefault(btn_napthe);
                     break;
                 case TAB_SMS:
-                    if (listButton.indexOf(btn_sms) > 0) btn_sms.precessClicked();
+                    clickIfShownBesideDefault(btn_sms);
                     break;
                 case TAB_9029:
-                    if (listButton.indexOf(btn_sms9029) > 0) btn_sms9029.precessClicked();
+                    clickIfShownBesideDefault(btn_sms9029);
                     break;
                 case TAB_CHUYENXU:
-                    if (listButton.indexOf(btn_chuyenxu) > 0) btn_chuyenxu.precessClicked();
+                    clickIfShownBesideDefault(btn_chuyenxu);
                     break;
                 case TAB_IAP:
-                    if (listButton.indexOf(btn_iap) > 0) btn_iap.precessClicked();
+                    clickIfShownBesideDefault(btn_iap);
                     break;
             }
+        }
+    }
+
+    /** Clicks a method's button when it is shown and is not the default at the top of the list. */
+    private void clickIfShownBesideDefault(MyButton button) {
+        if (listButton.indexOf(button) > 0) {
+            button.precessClicked();
         }
     }
 
